@@ -1,0 +1,8 @@
+package com.microblink.entities.recognizers.blinkid.czechia;
+
+/**
+ * Empty class with no members; nothing in these files refers to it.
+ */
+class CzechiaCombinedRecognizerTemplate {
+
+}

@@ -1,0 +1,6 @@
+package com.microblink.entities.recognizers.blinkid.germany;
+
+/**
+ * Empty package-private class that declares no members.
+ */
+class GermanyIdFrontRecognizerTemplate {}

@@ -1,0 +1,6 @@
+package com.microblink.entities.recognizers.blinkid.germany;
+
+/**
+ * Empty class with no members.
+ */
+class GermanyOldIdRecognizerTemplate {}

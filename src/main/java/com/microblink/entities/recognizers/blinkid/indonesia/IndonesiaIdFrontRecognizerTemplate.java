@@ -1,0 +1,7 @@
+package com.microblink.entities.recognizers.blinkid.indonesia;
+
+/**
+ * Empty package-private class with no members.
+ */
+class IndonesiaIdFrontRecognizerTemplate {
+}

@@ -1,0 +1,6 @@
+package com.microblink.entities.recognizers.blinkid.jordan;
+
+/**
+ * Empty class with no members.
+ */
+class JordanIdBackRecognizerTemplate {}

@@ -1,0 +1,7 @@
+package com.microblink.entities.recognizers.blinkid.malaysia;
+
+/**
+ * Holds no members of its own.
+ */
+class MyKadFrontRecognizerTemplate {
+}

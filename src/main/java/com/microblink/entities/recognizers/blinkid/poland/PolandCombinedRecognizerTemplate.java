@@ -1,0 +1,7 @@
+package com.microblink.entities.recognizers.blinkid.poland;
+
+/**
+ * Template class for PolandCombinedRecognizer.
+ */
+class PolandCombinedRecognizerTemplate {
+}

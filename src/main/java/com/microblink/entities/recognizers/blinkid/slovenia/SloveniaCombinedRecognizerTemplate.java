@@ -1,0 +1,6 @@
+package com.microblink.entities.recognizers.blinkid.slovenia;
+
+/**
+ * Empty class with package access and no members.
+ */
+class SloveniaCombinedRecognizerTemplate {}
