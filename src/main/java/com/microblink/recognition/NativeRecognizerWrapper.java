@@ -3,6 +3,7 @@ package com.microblink.recognition;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.microblink.entities.parsers.Parser;
 import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.RecognizerBundle;
 import com.microblink.entities.recognizers.blinkid.CombinedRecognizer;
@@ -14,8 +15,8 @@ import com.microblink.util.DefaultHandlerPoster;
 
 /**
  * Java side of recognition: hands each camera frame with the recognizers of a
- * {@link RecognizerBundle} to the native recognizer, which writes what it reads into the
- * recognizers' results, and tells when they are done.
+ * {@link RecognizerBundle} (or with parsers, in field-by-field scanning) to the native recognizer,
+ * which writes what it reads into their results, and tells when they are done.
  */
 public final class NativeRecognizerWrapper implements RecognizerAccess {
 
@@ -71,6 +72,7 @@ public final class NativeRecognizerWrapper implements RecognizerAccess {
     private final RecognitionProcessCallback mProcessCallback;
     private final SecuredSettings mSecuredSettings = new SecuredSettings();
     private RecognizerBundle mRecognizerBundle;
+    private Parser[] mParsers;
     private NativeState mNativeState = NativeState.READY;
     private boolean mFirstSideDone = false;
 
@@ -87,7 +89,15 @@ public final class NativeRecognizerWrapper implements RecognizerAccess {
      */
     public void setRecognizerBundle(@NonNull RecognizerBundle recognizerBundle) {
         mRecognizerBundle = recognizerBundle;
+        mParsers = null;
         mFirstSideDone = false;
+    }
+
+    /**
+     * Recognizes with parsers instead of the recognizers from the next frame on.
+     */
+    public void setParsers(@NonNull Parser... parsers) {
+        mParsers = parsers;
     }
 
     public void setMetadataCallbacks(@NonNull MetadataCallbacks metadataCallbacks) {
@@ -102,13 +112,19 @@ public final class NativeRecognizerWrapper implements RecognizerAccess {
      */
     @Nullable
     public RecognitionSuccessType recognize(@NonNull byte[] frame, int width, int height, @NonNull Orientation orientation) {
-        if (mNativeState != NativeState.READY || mRecognizerBundle == null) {
+        Recognizer[] recognizers = mParsers == null && mRecognizerBundle != null
+                ? mRecognizerBundle.getRecognizers() : new Recognizer[0];
+        Parser[] parsers = mParsers != null ? mParsers : new Parser[0];
+        int count = recognizers.length + parsers.length;
+        if (mNativeState != NativeState.READY || count == 0) {
             return null;
         }
-        Recognizer[] recognizers = mRecognizerBundle.getRecognizers();
-        long[] contexts = new long[recognizers.length];
+        long[] contexts = new long[count];
         for (int i = 0; i < recognizers.length; i++) {
             contexts[i] = recognizers[i].getNativeContext();
+        }
+        for (int i = 0; i < parsers.length; i++) {
+            contexts[recognizers.length + i] = parsers[i].getNativeContext();
         }
         mNativeState = NativeState.WORKING;
         mNativeRecognizer.recognize(frame, width, height, orientation, contexts);
@@ -124,11 +140,16 @@ public final class NativeRecognizerWrapper implements RecognizerAccess {
                 mProcessCallback.onFirstSideRecognitionFinished();
             }
         }
+        for (Parser parser : parsers) {
+            if (parser.getResult().getResultState() == Parser.Result.State.Valid) {
+                valid++;
+            }
+        }
         if (valid == 0) {
             return null;
         }
         mFirstSideDone = false;
-        return valid == recognizers.length ? RecognitionSuccessType.SUCCESSFUL : RecognitionSuccessType.PARTIAL;
+        return valid == count ? RecognitionSuccessType.SUCCESSFUL : RecognitionSuccessType.PARTIAL;
     }
 
     /**

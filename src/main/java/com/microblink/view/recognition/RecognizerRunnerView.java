@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import com.microblink.entities.parsers.Parser;
 import com.microblink.entities.recognizers.RecognizerBundle;
 import com.microblink.hardware.SuccessCallback;
 import com.microblink.hardware.camera.CameraType;
@@ -47,6 +48,7 @@ public class RecognizerRunnerView extends FrameLayout implements Camera.PreviewC
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     private RecognizerBundle mRecognizerBundle;
+    private Parser[] mParsers;
     private ScanResultListener mScanResultListener;
     private MetadataCallbacks mMetadataCallbacks = new MetadataCallbacks();
     private CameraEventsListener mCameraEventsListener;
@@ -106,6 +108,17 @@ public class RecognizerRunnerView extends FrameLayout implements Camera.PreviewC
         mRecognizerBundle = recognizerBundle;
         if (mRecognizer != null) {
             mRecognizer.setRecognizerBundle(recognizerBundle);
+        }
+    }
+
+    /**
+     * Recognizes frames with parsers instead of the RecognizerBundle (field-by-field scanning),
+     * from the next frame on; their results are written into them.
+     */
+    public void setParsers(@NonNull Parser... parsers) {
+        mParsers = parsers;
+        if (mRecognizer != null) {
+            mRecognizer.setParsers(parsers);
         }
     }
 
@@ -242,6 +255,9 @@ public class RecognizerRunnerView extends FrameLayout implements Camera.PreviewC
     public void create() {
         mInitialOrientation = getHostScreenOrientation();
         mRecognizer = new NativeRecognizerWrapper(mRecognizerBundle, mMetadataCallbacks);
+        if (mParsers != null) {
+            mRecognizer.setParsers(mParsers);
+        }
         mOrientationEventListener = new OrientationEventListener(getContext()) {
             @Override
             public void onOrientationChanged(int degrees) {
