@@ -44,19 +44,19 @@ public abstract class BaseLegacyRecognizerWrapper<S extends RecognizerSettings, 
      * State is never read back; the legacy wrapper keeps no serialized form.
      */
     @Override
-    protected final void readSerializedState(@NonNull byte[] serializedState) {
+    protected final void deserialize(@NonNull byte[] serializedState) {
         // not supported
     }
 
     @Nullable
     @Override
-    protected final byte[] writeSerializedState() {
+    protected final byte[] serialize() {
         // serialization is not supported
         return null;
     }
 
     @Override
-    protected final void destructNative(long nativeContext) {
+    protected final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
@@ -147,13 +147,13 @@ public abstract class BaseLegacyRecognizerWrapper<S extends RecognizerSettings, 
         }
 
         @Override
-        protected final void readSerializedState(@NonNull byte[] serializedState) {
+        protected final void deserialize(@NonNull byte[] serializedState) {
             // not supported
         }
 
         @Nullable
         @Override
-        protected final byte[] writeSerializedState() {
+        protected final byte[] serialize() {
             // serialization is not supported
             return null;
         }
@@ -181,7 +181,7 @@ public abstract class BaseLegacyRecognizerWrapper<S extends RecognizerSettings, 
          * context.
          */
         @Override
-        protected final void destructNative(long nativeContext) {
+        protected final void destruct(long nativeContext) {
             nativeDestruct(getNativeContext());
         }
 

@@ -31,7 +31,7 @@ public final class VinParser extends Parser<VinParser, VinParser.Result> {
         };
 
         @Override
-        protected final void destroy(long nativeContext) {
+        protected final void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -86,7 +86,7 @@ public final class VinParser extends Parser<VinParser, VinParser.Result> {
     static {
         // The native library must be loaded before any native method, including those called by
         // CREATOR, can run.
-        NativeLoader.load();
+        NativeLoader.loadNativeLibrary();
         CREATOR = new Parcelable.Creator<VinParser>() {
             @Override
             public final VinParser createFromParcel(Parcel parcel) {
@@ -103,7 +103,7 @@ public final class VinParser extends Parser<VinParser, VinParser.Result> {
     }
 
     @Override
-    protected final void destroy(long nativeContext) {
+    protected final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 

@@ -271,6 +271,6 @@ public class AustraliaDlBackRecognizer extends BaseLegacyRecognizerWrapper<Austr
 
     static {
         // The native library must be loaded before any native method of this class runs.
-        NativeLoader.ensureLoaded();
+        NativeLoader.loadNativeLibrary();
     }
 }

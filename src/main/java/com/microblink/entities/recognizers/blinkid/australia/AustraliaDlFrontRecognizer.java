@@ -372,6 +372,6 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
 
     static {
         // The native library must be loaded before any native method of this class runs.
-        NativeLoader.ensureLoaded();
+        NativeLoader.loadNativeLibrary();
     }
 }

@@ -44,7 +44,7 @@ public final class AustriaIdFrontRecognizer
     static {
         // Loads the native library once, when the class is first initialized, so every native
         // method below is bound before any instance can call it.
-        NativeLoader.load();
+        NativeLoader.loadNativeLibrary();
     }
 
     @Override
@@ -211,21 +211,21 @@ public final class AustriaIdFrontRecognizer
     }
 
     @Override
-    protected final void disposeNative(long nativeContext) {
+    protected final void destruct(long nativeContext) {
         // Frees the native recognizer context; it must never be used again after this call.
         nativeDestruct(nativeContext);
     }
 
     @Nullable
     @Override
-    protected final byte[] serializeState() {
+    protected final byte[] serialize() {
         // Writes the native settings to bytes so the superclass can save them when parcelling.
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected final void deserializeState(@NonNull byte[] bytes) {
-        // Loads bytes produced by serializeState back into the current native context.
+    protected final void deserialize(@NonNull byte[] bytes) {
+        // Loads bytes produced by serialize back into the current native context.
         nativeDeserialize(getNativeContext(), bytes);
     }
 
@@ -356,14 +356,14 @@ public final class AustriaIdFrontRecognizer
 
         @Nullable
         @Override
-        protected final byte[] serializeState() {
+        protected final byte[] serialize() {
             // Writes the native result data to bytes so the superclass can parcel it.
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected final void deserializeState(@NonNull byte[] bytes) {
-            // Restores the native result data from bytes produced by serializeState.
+        protected final void deserialize(@NonNull byte[] bytes) {
+            // Restores the native result data from bytes produced by serialize.
             nativeDeserialize(getNativeContext(), bytes);
         }
 
@@ -375,7 +375,7 @@ public final class AustriaIdFrontRecognizer
         }
 
         @Override
-        protected final void disposeNative(long nativeContext) {
+        protected final void destruct(long nativeContext) {
             // Frees the native result context that this result wraps.
             nativeDestruct(nativeContext);
         }

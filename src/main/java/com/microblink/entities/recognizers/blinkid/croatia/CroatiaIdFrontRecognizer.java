@@ -318,7 +318,7 @@ public final class CroatiaIdFrontRecognizer extends Recognizer<CroatiaIdFrontRec
 
     static {
         // Loads the native library before any native method of this class or of Result can run.
-        NativeLoader.loadLibrary();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

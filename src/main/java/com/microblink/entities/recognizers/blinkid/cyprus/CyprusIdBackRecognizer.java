@@ -26,7 +26,7 @@ public final class CyprusIdBackRecognizer extends Recognizer<CyprusIdBackRecogni
     static {
         // The native library must be loaded before any native method of this class runs, including
         // the static nativeConstruct used by the constructors.
-        NativeLoader.ensureLoaded();
+        NativeLoader.loadNativeLibrary();
     }
 
     public CyprusIdBackRecognizer() {
@@ -42,7 +42,7 @@ public final class CyprusIdBackRecognizer extends Recognizer<CyprusIdBackRecogni
     }
 
     @Override
-    protected void destroyNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Called with the handle this instance was built with; after this the handle must not be
         // passed to any native method.
         nativeDestruct(nativeContext);
@@ -121,7 +121,7 @@ public final class CyprusIdBackRecognizer extends Recognizer<CyprusIdBackRecogni
         }
 
         @Override
-        protected void destroyNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

@@ -29,7 +29,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
     static {
         // The native library must be loaded before any native method of this class runs, including
         // the static nativeConstruct used by the constructors.
-        NativeLoader.ensureLoaded();
+        NativeLoader.loadNativeLibrary();
     }
 
     public CyprusIdFrontRecognizer() {
@@ -45,7 +45,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
     }
 
     @Override
-    protected void destroyNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         // Called with the handle this instance was built with; after this the handle must not be
         // passed to any native method.
         nativeDestruct(nativeContext);
@@ -154,7 +154,7 @@ public final class CyprusIdFrontRecognizer extends Recognizer<CyprusIdFrontRecog
         }
 
         @Override
-        protected void destroyNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

@@ -46,7 +46,7 @@ public class CzechiaCombinedRecognizer extends BaseLegacyRecognizerWrapper<Czech
     static {
         // The native library has to be loaded before any native construct or result-context call,
         // so it runs once when the class is first used.
-        NativeLoader.loadLibrary();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

@@ -27,7 +27,7 @@ public class CzechiaIdBackRecognizer extends BaseLegacyRecognizerWrapper<CzechID
     static {
         // The native library has to be loaded before any native construct or result-context call
         // in this class.
-        NativeLoader.loadLibrary();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

@@ -26,7 +26,7 @@ public class CzechiaIdFrontRecognizer extends BaseLegacyRecognizerWrapper<CzechI
     static {
         // The static block loads the native library before any native method of this class can be
         // called, including nativeConstruct in the constructors.
-        NativeLoader.loadLibrary();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

@@ -22,7 +22,7 @@ public class EgyptIdFrontRecognizer extends BaseLegacyRecognizerWrapper<EgyptIDF
     static {
         // The native library must be loaded before the constructors call nativeConstruct or
         // nativeGetNativeResultContext.
-        NativeLoader.loadLibrary();
+        NativeLoader.loadNativeLibrary();
     }
 
     public static final class Result extends BaseLegacyRecognizerWrapper.Result<EgyptIDFrontRecognitionResult> implements FaceImageResult, FullDocumentImageResult {

@@ -81,7 +81,7 @@ public class GermanyCombinedRecognizer extends BaseLegacyRecognizerWrapper<Germa
     static {
         // The native library must load before any native method of this class runs, including the
         // nativeConstruct calls in the constructors.
-        NativeLoader.loadLibrary();
+        NativeLoader.loadNativeLibrary();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class GermanyIdFrontRecognizer extends BaseLegacyRecognizerWrapper<German
     static {
         // Runs once at class initialization, so the native libraries are loaded before any native
         // call such as nativeConstruct or nativeGetNativeResultContext.
-        NativeLoader.loadLibraries();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

@@ -30,7 +30,7 @@ public class GermanyOldIdRecognizer extends BaseLegacyRecognizerWrapper<GermanOl
     static {
         // Runs once when the class is first loaded, so the native library is in place before any
         // nativeConstruct or nativeGetNativeResultContext call below.
-        NativeLoader.ensureLoaded();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

@@ -30,7 +30,7 @@ public class GermanyPassportRecognizer extends BaseLegacyRecognizerWrapper<Germa
     static {
         // Runs once when the class is first loaded, so the native library is in place before any
         // native call below.
-        NativeLoader.ensureLoaded();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

@@ -89,7 +89,7 @@ public final class HongKongIdFrontRecognizer extends Recognizer<HongKongIdFrontR
     static {
         // Loads the native library before any native method below can run, since every getter,
         // setter and constructor here calls into native code.
-        NativeLoader.ensureLoaded();
+        NativeLoader.loadNativeLibrary();
     }
 
     public static final Parcelable.Creator<HongKongIdFrontRecognizer> CREATOR = new Parcelable.Creator<HongKongIdFrontRecognizer>() {

@@ -30,7 +30,7 @@ public class IndonesiaIdFrontRecognizer
     static {
         // The native library must be loaded before any native construct or result call below runs,
         // so it is loaded once when the class is initialised.
-        NativeLoader.loadLibrary();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

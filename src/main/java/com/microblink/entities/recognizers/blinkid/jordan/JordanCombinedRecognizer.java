@@ -32,7 +32,7 @@ public class JordanCombinedRecognizer extends BaseLegacyRecognizerWrapper<Jordan
     static {
         // Every constructor and creator below calls native methods, so the native library has to
         // be loaded before the class is first used.
-        NativeLoader.ensureNativeLibraryLoaded();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

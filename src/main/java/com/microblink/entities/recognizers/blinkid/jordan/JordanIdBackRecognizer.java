@@ -31,7 +31,7 @@ public class JordanIdBackRecognizer extends BaseLegacyRecognizerWrapper<JordanID
     static {
         // Native methods are used by every constructor, so the native library is loaded when the
         // class initializes.
-        NativeLoader.ensureNativeLibraryLoaded();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

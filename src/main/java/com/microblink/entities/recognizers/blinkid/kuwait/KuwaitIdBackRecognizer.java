@@ -190,14 +190,14 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
 
         @Override
         @Nullable
-        protected final byte[] writeSerializedState() {
+        protected final byte[] serialize() {
             // Serialization and cloning work on the native object only, because the Java side
             // holds no fields of its own.
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected final void readSerializedState(@NonNull byte[] bytes) {
+        protected final void deserialize(@NonNull byte[] bytes) {
             nativeDeserialize(getNativeContext(), bytes);
         }
 

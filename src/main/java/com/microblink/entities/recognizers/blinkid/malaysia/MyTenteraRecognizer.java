@@ -31,7 +31,7 @@ public class MyTenteraRecognizer extends BaseLegacyRecognizerWrapper<MyTenteraRe
     static {
         // Runs before any native method of this class can be called, so nativeConstruct and
         // nativeGetNativeResultContext always find their native library loaded.
-        NativeLoader.ensureNativeLibraryLoaded();
+        NativeLoader.loadNativeLibrary();
     }
 
     public MyTenteraRecognizer() {

@@ -34,7 +34,7 @@ public final class MoroccoIdFrontRecognizer extends Recognizer<MoroccoIdFrontRec
     static {
         // The native library is loaded when this class initializes, before any of the native
         // methods below can be called; without it every native call would fail to link.
-        NativeLoader.load();
+        NativeLoader.loadNativeLibrary();
     }
     
     public static final class Result extends com.microblink.entities.recognizers.Recognizer.Result<Result> implements EncodedFaceImageResult, EncodedFullDocumentImageResult, EncodedSignatureImageResult, FaceImageResult, FullDocumentImageResult, SignatureImageResult {

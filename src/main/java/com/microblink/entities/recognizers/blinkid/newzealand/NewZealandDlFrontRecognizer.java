@@ -34,7 +34,7 @@ import com.microblink.results.date.DateResult;
 public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFrontRecognizer, NewZealandDlFrontRecognizer.Result> implements EncodeFaceImageOptions, EncodeFullDocumentImagesOptions, EncodeSignatureImageOptions, FaceImageOptions, FullDocumentImageOptions, SignatureImageOptions, GlareDetectorOptions {
     // Native code must be available before any native method is called.
     static {
-        NativeLoader.ensureLoaded();
+        NativeLoader.loadNativeLibrary();
     }
 
     public static final Parcelable.Creator<NewZealandDlFrontRecognizer> CREATOR = new Parcelable.Creator<NewZealandDlFrontRecognizer>() {
@@ -233,7 +233,7 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
     }
 
     @Override
-    protected final void destructNativeContext(long nativeContext) {
+    protected final void destruct(long nativeContext) {
         // Called by the base class to free the native object; the handle must not be used after
         // this.
         nativeDestruct(nativeContext);
@@ -241,14 +241,14 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
 
     @Override
     @Nullable
-    protected final byte[] serializeSettings() {
+    protected final byte[] serialize() {
         // May return null, as the annotation allows; the base class decides how to parcel that.
         return nativeSerialize(this.getNativeContext());
     }
 
     @Override
-    protected final void deserializeSettings(@NonNull byte[] data) {
-        // The bytes are expected to come from serializeSettings of a recognizer of this same type.
+    protected final void deserialize(@NonNull byte[] data) {
+        // The bytes are expected to come from serialize of a recognizer of this same type.
         nativeDeserialize(this.getNativeContext(), data);
     }
 
@@ -472,12 +472,12 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
 
         @Override
         @Nullable
-        protected final byte[] serializeResult() {
+        protected final byte[] serialize() {
             return nativeSerialize(this.getNativeContext());
         }
 
         @Override
-        protected final void deserializeResult(@NonNull byte[] data) {
+        protected final void deserialize(@NonNull byte[] data) {
             nativeDeserialize(this.getNativeContext(), data);
         }
 
@@ -489,7 +489,7 @@ public final class NewZealandDlFrontRecognizer extends Recognizer<NewZealandDlFr
         }
 
         @Override
-        protected final void destructNativeResultContext(long nativeContext) {
+        protected final void destruct(long nativeContext) {
             // Frees only this result's native context; images built from it should not be used
             // afterwards.
             nativeDestruct(nativeContext);

@@ -76,19 +76,19 @@ public final class PaymentCardBackRecognizer extends Recognizer<PaymentCardBackR
 
         @Nullable
         @Override
-        protected byte[] saveState() {
-            // The native state is returned as bytes, which restoreState later feeds back to the
+        protected byte[] serialize() {
+            // The native state is returned as bytes, which deserialize later feeds back to the
             // native side.
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void restoreState(@NonNull byte[] serializedState) {
+        protected void deserialize(@NonNull byte[] serializedState) {
             nativeDeserialize(getNativeContext(), serializedState);
         }
 
         @Override
-        protected void releaseNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Frees the native result; after this the handle must not be used again.
             nativeDestruct(nativeContext);
         }
@@ -96,7 +96,7 @@ public final class PaymentCardBackRecognizer extends Recognizer<PaymentCardBackR
         @Override
         public Result clone() {
             // The copy owns a separate native context, released on its own through
-            // releaseNativeContext.
+            // destruct.
             return new Result(nativeCopy(getNativeContext()));
         }
 
@@ -155,18 +155,18 @@ public final class PaymentCardBackRecognizer extends Recognizer<PaymentCardBackR
     }
 
     @Override
-    protected void releaseNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Nullable
     @Override
-    protected byte[] saveState() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void restoreState(@NonNull byte[] serializedState) {
+    protected void deserialize(@NonNull byte[] serializedState) {
         nativeDeserialize(getNativeContext(), serializedState);
     }
 

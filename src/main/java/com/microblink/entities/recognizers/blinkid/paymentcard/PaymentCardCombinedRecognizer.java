@@ -129,17 +129,17 @@ public final class PaymentCardCombinedRecognizer extends Recognizer<PaymentCardC
 
         @Nullable
         @Override
-        protected byte[] saveState() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void restoreState(@NonNull byte[] serializedState) {
+        protected void deserialize(@NonNull byte[] serializedState) {
             nativeDeserialize(getNativeContext(), serializedState);
         }
 
         @Override
-        protected void releaseNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             // Frees the native result; the handle must not be used after this.
             nativeDestruct(nativeContext);
         }
@@ -212,18 +212,18 @@ public final class PaymentCardCombinedRecognizer extends Recognizer<PaymentCardC
     }
 
     @Override
-    protected void releaseNativeContext(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Nullable
     @Override
-    protected byte[] saveState() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void restoreState(@NonNull byte[] serializedState) {
+    protected void deserialize(@NonNull byte[] serializedState) {
         nativeDeserialize(getNativeContext(), serializedState);
     }
 

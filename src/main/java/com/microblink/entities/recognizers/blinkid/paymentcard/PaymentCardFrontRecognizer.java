@@ -348,7 +348,7 @@ public final class PaymentCardFrontRecognizer extends Recognizer<PaymentCardFron
     static {
         // The native library must be loaded before any of the native methods below are called,
         // including nativeConstruct in the constructor.
-        NativeLoader.load();
+        NativeLoader.loadNativeLibrary();
     }
 
     private static native boolean detectGlareNativeGet(long nativeContext);

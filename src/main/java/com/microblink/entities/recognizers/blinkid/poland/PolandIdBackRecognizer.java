@@ -45,7 +45,7 @@ public class PolandIdBackRecognizer extends BaseLegacyRecognizerWrapper<PolishID
         // The static block runs before any native method of this class can be called, so the
         // native library is loaded before nativeConstruct or nativeGetNativeResultContext is
         // reached.
-        NativeLoader.loadLibrary();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

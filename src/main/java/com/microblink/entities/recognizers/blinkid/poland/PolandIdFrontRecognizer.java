@@ -40,7 +40,7 @@ public class PolandIdFrontRecognizer extends BaseLegacyRecognizerWrapper<PolishI
     static {
         // The native library has to be loaded before any native method of this class runs, which
         // is why the static block comes before construction.
-        NativeLoader.loadLibrary();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

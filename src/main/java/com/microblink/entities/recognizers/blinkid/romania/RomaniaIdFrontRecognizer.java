@@ -580,6 +580,6 @@ public class RomaniaIdFrontRecognizer extends BaseLegacyRecognizerWrapper<Romani
     static {
         // Runs when the class loads, so the native library is in place before any native method
         // below, including nativeConstruct in the constructors and creators, is called.
-        NativeLoader.ensureLoaded();
+        NativeLoader.loadNativeLibrary();
     }
 }

@@ -279,6 +279,6 @@ public class SerbiaIdFrontRecognizer
     static {
         // Native library must be loaded before any native method in this class runs, including
         // nativeConstruct in CREATOR.
-        NativeLoader.load();
+        NativeLoader.loadNativeLibrary();
     }
 }

@@ -162,12 +162,12 @@ public final class SingaporeChangiEmployeeIdRecognizer
 
         @Nullable
         @Override
-        protected byte[] writeSerializedState() {
+        protected byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected void readSerializedState(@NonNull byte[] serialzedState) {
+        protected void deserialize(@NonNull byte[] serialzedState) {
             // Overwrites the existing native state in place rather than allocating a new context.
             nativeDeserialize(getNativeContext(), serialzedState);
         }
@@ -189,7 +189,7 @@ public final class SingaporeChangiEmployeeIdRecognizer
          * same context.
          */
         @Override
-        protected void destructNative(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -222,18 +222,18 @@ public final class SingaporeChangiEmployeeIdRecognizer
     }
 
     @Override
-    protected void destructNative(long nativeContext) {
+    protected void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Nullable
     @Override
-    protected byte[] writeSerializedState() {
+    protected byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected void readSerializedState(@NonNull byte[] serialzedState) {
+    protected void deserialize(@NonNull byte[] serialzedState) {
         nativeDeserialize(getNativeContext(), serialzedState);
     }
 
@@ -388,6 +388,6 @@ public final class SingaporeChangiEmployeeIdRecognizer
     static {
         // Native library must be loaded before the CREATOR or any constructor calls into native
         // code.
-        NativeLoader.load();
+        NativeLoader.loadNativeLibrary();
     }
 }

@@ -147,7 +147,7 @@ public final class SingaporeDlFrontRecognizer extends Recognizer<SingaporeDlFron
 
     /**
      * The returned value comes from the native settings, so it reflects any state restored by
-     * deserializeState or copied by clone.
+     * deserialize or copied by clone.
      */
     public final int getFaceImageDpi() {
         return faceImageDpiNativeGet(getNativeContext());
@@ -191,18 +191,18 @@ public final class SingaporeDlFrontRecognizer extends Recognizer<SingaporeDlFron
     }
 
     @Override
-    protected final void destroyNative(final long nativeContext) {
+    protected final void destruct(final long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Nullable
     @Override
-    protected final byte[] serializeState() {
+    protected final byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected final void deserializeState(@NonNull byte[] stateBytes) {
+    protected final void deserialize(@NonNull byte[] stateBytes) {
         nativeDeserialize(getNativeContext(), stateBytes);
     }
 
@@ -348,12 +348,12 @@ public final class SingaporeDlFrontRecognizer extends Recognizer<SingaporeDlFron
 
         @Nullable
         @Override
-        protected final byte[] serializeResultState() {
+        protected final byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected final void deserializeResultState(@NonNull byte[] stateBytes) {
+        protected final void deserialize(@NonNull byte[] stateBytes) {
             nativeDeserialize(getNativeContext(), stateBytes);
         }
 
@@ -367,7 +367,7 @@ public final class SingaporeDlFrontRecognizer extends Recognizer<SingaporeDlFron
         }
 
         @Override
-        protected final void destroyNativeResult(final long nativeContext) {
+        protected final void destruct(final long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -402,7 +402,7 @@ public final class SingaporeDlFrontRecognizer extends Recognizer<SingaporeDlFron
     }
 
     static {
-        NativeLoader.ensureLoaded();
+        NativeLoader.loadNativeLibrary();
     }
 
     public static final Parcelable.Creator<SingaporeDlFrontRecognizer> CREATOR = new Parcelable.Creator<SingaporeDlFrontRecognizer>() {

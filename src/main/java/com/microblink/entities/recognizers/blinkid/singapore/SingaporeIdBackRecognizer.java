@@ -162,18 +162,18 @@ public final class SingaporeIdBackRecognizer extends Recognizer<SingaporeIdBackR
     }
 
     @Override
-    protected final void destroyNative(final long nativeContext) {
+    protected final void destruct(final long nativeContext) {
         nativeDestruct(nativeContext);
     }
 
     @Nullable
     @Override
-    protected final byte[] serializeState() {
+    protected final byte[] serialize() {
         return nativeSerialize(getNativeContext());
     }
 
     @Override
-    protected final void deserializeState(@NonNull byte[] stateBytes) {
+    protected final void deserialize(@NonNull byte[] stateBytes) {
         nativeDeserialize(getNativeContext(), stateBytes);
     }
 
@@ -294,12 +294,12 @@ public final class SingaporeIdBackRecognizer extends Recognizer<SingaporeIdBackR
 
         @Nullable
         @Override
-        protected final byte[] serializeResultState() {
+        protected final byte[] serialize() {
             return nativeSerialize(getNativeContext());
         }
 
         @Override
-        protected final void deserializeResultState(@NonNull byte[] stateBytes) {
+        protected final void deserialize(@NonNull byte[] stateBytes) {
             nativeDeserialize(getNativeContext(), stateBytes);
         }
 
@@ -309,7 +309,7 @@ public final class SingaporeIdBackRecognizer extends Recognizer<SingaporeIdBackR
         }
 
         @Override
-        protected final void destroyNativeResult(final long nativeContext) {
+        protected final void destruct(final long nativeContext) {
             nativeDestruct(nativeContext);
         }
 
@@ -340,7 +340,7 @@ public final class SingaporeIdBackRecognizer extends Recognizer<SingaporeIdBackR
     }
 
     static {
-        NativeLoader.ensureLoaded();
+        NativeLoader.loadNativeLibrary();
     }
 
     public static final Parcelable.Creator<SingaporeIdBackRecognizer> CREATOR = new Parcelable.Creator<SingaporeIdBackRecognizer>() {

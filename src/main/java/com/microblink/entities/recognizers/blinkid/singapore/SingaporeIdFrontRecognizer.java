@@ -30,7 +30,7 @@ public final class SingaporeIdFrontRecognizer extends Recognizer<SingaporeIdFron
     static {
         // The native library has to be loaded before any native method of this class or its Result
         // is called, including the nativeConstruct in CREATOR.
-        NativeLoader.load();
+        NativeLoader.loadNativeLibrary();
     }
 
     public static final Parcelable.Creator<SingaporeIdFrontRecognizer> CREATOR = new Parcelable.Creator<SingaporeIdFrontRecognizer>() {

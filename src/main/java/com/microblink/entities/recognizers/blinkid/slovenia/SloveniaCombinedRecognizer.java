@@ -49,7 +49,7 @@ public class SloveniaCombinedRecognizer extends BaseLegacyRecognizerWrapper<Slov
     static {
         // Runs once at class load, so every native call below (nativeConstruct,
         // nativeGetNativeResultContext, nativeCopy) can find its native code.
-        NativeLoader.load();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

@@ -27,7 +27,7 @@ public class SloveniaIdBackRecognizer extends BaseLegacyRecognizerWrapper<Sloven
 
     // make sure the native library is loaded
     static {
-        NativeLoader.load();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

@@ -357,6 +357,6 @@ public class SloveniaIdFrontRecognizer extends BaseLegacyRecognizerWrapper<Slove
     static {
         // The native library must be loaded before any native construct or copy call in this
         // class.
-        NativeLoader.load();
+        NativeLoader.loadNativeLibrary();
     }
 }

@@ -853,6 +853,6 @@ public final class SwitzerlandDlFrontRecognizer extends Recognizer<SwitzerlandDl
 
     static {
         // Loaded when the class loads, before any instance can call a native method.
-        NativeLoader.loadLibrary();
+        NativeLoader.loadNativeLibrary();
     }
 }

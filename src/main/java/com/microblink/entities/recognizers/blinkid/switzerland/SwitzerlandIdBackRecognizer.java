@@ -29,7 +29,7 @@ public class SwitzerlandIdBackRecognizer
     static {
         // Runs once, when the class loads, so the native library is present before any native
         // construct or copy call below.
-        NativeLoader.load();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

@@ -33,7 +33,7 @@ public class SwitzerlandIdFrontRecognizer
     static {
         // Runs once, when the class loads, so the native library is present before any native
         // construct or copy call.
-        NativeLoader.load();
+        NativeLoader.loadNativeLibrary();
     }
 
     public static final Parcelable.Creator<SwitzerlandIdFrontRecognizer> CREATOR = new RecognizerCreator();

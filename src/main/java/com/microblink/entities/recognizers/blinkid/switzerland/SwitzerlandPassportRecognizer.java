@@ -36,7 +36,7 @@ public class SwitzerlandPassportRecognizer extends
     static {
         // Native libraries are loaded in the static initializer, so they are in place before any
         // nativeConstruct or nativeGetNativeResultContext call in the constructors below.
-        NativeLoader.loadLibraries();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

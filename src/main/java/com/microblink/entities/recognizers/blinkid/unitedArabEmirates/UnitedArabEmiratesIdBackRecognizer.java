@@ -27,7 +27,7 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
     static {
         // Native methods below are unusable until this library is loaded, so it runs before any
         // instance exists.
-        NativeLoader.loadLibrary();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**
@@ -58,7 +58,7 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
 
     public UnitedArabEmiratesIdBackRecognizer() {
         // Each public instance owns a newly allocated native context that is released through
-        // disposeNativeContext.
+        // destruct.
         this(nativeConstruct());
     }
 
@@ -67,7 +67,7 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
     }
 
     @Override
-    protected void disposeNativeContext(final long nativeContext) {
+    protected void destruct(final long nativeContext) {
         // Frees the native context; the recognizer and its result must not be used after this.
         nativeDestruct(nativeContext);
     }
@@ -237,7 +237,7 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
         }
 
         @Override
-        protected void disposeNativeContext(long nativeContext) {
+        protected void destruct(long nativeContext) {
             nativeDestruct(nativeContext);
         }
 

@@ -131,7 +131,7 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
 
         /**
          * Wraps an existing native result context; the Java object takes over releasing it through
-         * releaseNative.
+         * destruct.
          */
         protected Result(long nativeContext) {
             super(nativeContext);
@@ -156,7 +156,7 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
         }
 
         @Override
-        protected final void releaseNative(long nativeContext) {
+        protected final void destruct(long nativeContext) {
             // Called by the base class with the context it holds; calling a getter afterwards
             // would read a destroyed context.
             nativeDestruct(nativeContext);
@@ -198,7 +198,7 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
     static {
         // The static block loads the native library before any native method of this class or its
         // result can be called.
-        NativeLoader.ensureLoaded();
+        NativeLoader.loadNativeLibrary();
     }
 
     private static native long nativeConstruct();
@@ -404,7 +404,7 @@ public final class UnitedArabEmiratesIdFrontRecognizer extends Recognizer<United
      * {@inheritDoc}
      */
     @Override
-    protected final void releaseNative(long nativeContext) {
+    protected final void destruct(long nativeContext) {
         nativeDestruct(nativeContext);
     }
 

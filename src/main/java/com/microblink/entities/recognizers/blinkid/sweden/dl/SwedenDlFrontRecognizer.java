@@ -209,7 +209,7 @@ public class SwedenDlFrontRecognizer extends BaseLegacyRecognizerWrapper<SwedenD
         CREATOR = new RecognizerCreator();
         // Must run before any native call such as nativeConstruct; static initialisation of this
         // class guarantees that order.
-        NativeLoader.load();
+        NativeLoader.loadNativeLibrary();
     }
 
     /**

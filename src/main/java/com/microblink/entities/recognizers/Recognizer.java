@@ -1,0 +1,72 @@
+package com.microblink.entities.recognizers;
+
+import android.os.Parcel;
+import android.support.annotation.NonNull;
+
+import com.microblink.entities.Entity;
+
+/**
+ * Base of all recognizers: holds the native recognizer context and the {@link Result} that wraps
+ * the native result context it owns.
+ */
+public abstract class Recognizer<T extends Recognizer, R extends Recognizer.Result> extends Entity<T, R> {
+
+    protected Recognizer(long nativeContext, @NonNull R result) {
+        super(nativeContext, result);
+    }
+
+    protected Recognizer(long nativeContext, @NonNull R result, @NonNull Parcel in) {
+        super(nativeContext, result, in);
+    }
+
+    /**
+     * @return whether this recognizer needs a camera with autofocus
+     */
+    public boolean requiresAutofocus() {
+        return false;
+    }
+
+    /**
+     * @return whether this recognizer works only in landscape mode
+     */
+    public boolean requiresLandscapeMode() {
+        return false;
+    }
+
+    /**
+     * Copies the result of the other recognizer into this recognizer's result.
+     */
+    public abstract void consumeResultFrom(@NonNull T other);
+
+    /**
+     * Result of a recognizer.
+     */
+    public static abstract class Result<T extends Result> extends Entity.Result<T> {
+
+        /**
+         * State of a recognition result.
+         */
+        public enum State {
+            /** nothing has been recognized */
+            Empty,
+            /** something has been recognized, but not all of it is certain */
+            Uncertain,
+            /** the result is complete and valid */
+            Valid
+        }
+
+        protected Result(long nativeContext) {
+            super(nativeContext);
+        }
+
+        /**
+         * @return the state of this result, as the native result reports it
+         */
+        @NonNull
+        public State getResultState() {
+            return State.values()[resultStateNativeGet(getNativeContext())];
+        }
+
+        private static native int resultStateNativeGet(long nativeContext);
+    }
+}
