@@ -33,6 +33,12 @@ public class MrzDetectorResult extends DetectorResult {
         pointsResult = new PointsDetectorResult(in);
     }
 
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        pointsResult.writeToParcel(dest, flags);
+    }
+
     public static final Parcelable.Creator<MrzDetectorResult> CREATOR = new Parcelable.Creator<MrzDetectorResult>() {
         @Override
         public final MrzDetectorResult createFromParcel(Parcel in) {
