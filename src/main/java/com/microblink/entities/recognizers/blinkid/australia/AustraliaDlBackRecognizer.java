@@ -184,7 +184,7 @@ public class AustraliaDlBackRecognizer extends BaseLegacyRecognizerWrapper<Austr
     public AustraliaDlBackRecognizer clone() {
         // Settings are cloned first and a new native recognizer is built from the copy, so changes
         // to the clone's settings do not reach this instance.
-        AustralianDLBackSideRecognizerSettings settings = recognizerSettings.clone();
+        AustralianDLBackSideRecognizerSettings settings = this.settings.clone();
         return new AustraliaDlBackRecognizer(settings, nativeConstruct(settings.getNativeContext()));
     }
 
@@ -196,7 +196,7 @@ public class AustraliaDlBackRecognizer extends BaseLegacyRecognizerWrapper<Austr
     public void setExtractDateOfExpiry(boolean extractDateOfExpiry) {
         // Setters only change the settings object; they take effect when the settings are applied
         // to recognition.
-        recognizerSettings.setExtractDateOfExpiry(extractDateOfExpiry);
+        settings.setExtractDateOfExpiry(extractDateOfExpiry);
     }
 
     /**
@@ -205,7 +205,7 @@ public class AustraliaDlBackRecognizer extends BaseLegacyRecognizerWrapper<Austr
      * @return true if date of expiry will be extracted, false otherwise
      */
     public boolean shouldExtractDateOfExpiry() {
-        return recognizerSettings.shouldExtractDateOfExpiry();
+        return settings.shouldExtractDateOfExpiry();
     }
 
     /**
@@ -214,7 +214,7 @@ public class AustraliaDlBackRecognizer extends BaseLegacyRecognizerWrapper<Austr
      * @param extractAddress true if address should be extracted, false otherwise
      */
     public void setExtractAddress(boolean extractAddress) {
-        recognizerSettings.setExtractAddress(extractAddress);
+        settings.setExtractAddress(extractAddress);
     }
 
     /**
@@ -223,7 +223,7 @@ public class AustraliaDlBackRecognizer extends BaseLegacyRecognizerWrapper<Austr
      * @return true if address will be extracted, false otherwise
      */
     public boolean shouldExtractAddress() {
-        return recognizerSettings.shouldExtractAddress();
+        return settings.shouldExtractAddress();
     }
 
     /**
@@ -232,7 +232,7 @@ public class AustraliaDlBackRecognizer extends BaseLegacyRecognizerWrapper<Austr
      * @param extractLastName true if last name should be extracted or false otherwise
      */
     public void setExtractLastName(boolean extractLastName) {
-        recognizerSettings.setExtractLastName(extractLastName);
+        settings.setExtractLastName(extractLastName);
     }
 
     /**
@@ -241,7 +241,7 @@ public class AustraliaDlBackRecognizer extends BaseLegacyRecognizerWrapper<Austr
      * @return true if last name will be extracted or false otherwise
      */
     public boolean shouldExtractLastName() {
-        return recognizerSettings.shouldExtractLastName();
+        return settings.shouldExtractLastName();
     }
 
     /**
@@ -251,22 +251,22 @@ public class AustraliaDlBackRecognizer extends BaseLegacyRecognizerWrapper<Austr
      */
     @Override
     public void setReturnFullDocumentImage(boolean returnFullDocumentImage) {
-        recognizerSettings.setReturnFullDocumentImage(returnFullDocumentImage);
+        settings.setReturnFullDocumentImage(returnFullDocumentImage);
     }
 
     @Override
     public int getFullDocumentImageDpi() {
-        return recognizerSettings.getFullDocumentImageDpi();
+        return settings.getFullDocumentImageDpi();
     }
 
     @Override
     public void setFullDocumentImageDpi(int dpi) {
-        recognizerSettings.setFullDocumentImageDpi(dpi);
+        settings.setFullDocumentImageDpi(dpi);
     }
 
     @Override
     public boolean shouldReturnFullDocumentImage() {
-        return recognizerSettings.shouldReturnFullDocumentImage();
+        return settings.shouldReturnFullDocumentImage();
     }
 
     static {

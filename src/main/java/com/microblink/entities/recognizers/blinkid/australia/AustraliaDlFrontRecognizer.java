@@ -226,7 +226,7 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
     public AustraliaDlFrontRecognizer clone() {
         // Settings are cloned first and a new native recognizer is built from the copy, so changes
         // to the clone's settings do not reach this instance.
-        AustralianDLFrontSideRecognizerSettings settings = recognizerSettings.clone();
+        AustralianDLFrontSideRecognizerSettings settings = this.settings.clone();
         return new AustraliaDlFrontRecognizer(settings, nativeConstruct(settings.getNativeContext()));
     }
 
@@ -238,7 +238,7 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
     public void setExtractDateOfBirth(boolean extractDateOfBirth) {
         // Setters only change the settings object; they take effect when the settings are applied
         // to recognition.
-        recognizerSettings.setExtractDateOfBirth(extractDateOfBirth);
+        settings.setExtractDateOfBirth(extractDateOfBirth);
     }
 
     /**
@@ -247,7 +247,7 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
      * @return true if date of birth will be extracted, false otherwise
      */
     public boolean shouldExtractDateOfBirth() {
-        return recognizerSettings.shouldExtractDateOfBirth();
+        return settings.shouldExtractDateOfBirth();
     }
 
     /**
@@ -256,7 +256,7 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
      * @param extractDateOfExpiry true if date of expiry should be extracted, false otherwise
      */
     public void setExtractDateOfExpiry(boolean extractDateOfExpiry) {
-        recognizerSettings.setExtractDateOfExpiry(extractDateOfExpiry);
+        settings.setExtractDateOfExpiry(extractDateOfExpiry);
     }
 
     /**
@@ -265,7 +265,7 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
      * @return true if date of expiry will be extracted, false otherwise
      */
     public boolean shouldExtractDateOfExpiry() {
-        return recognizerSettings.shouldExtractDateOfExpiry();
+        return settings.shouldExtractDateOfExpiry();
     }
 
     /**
@@ -274,7 +274,7 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
      * @param extractAddress true if address should be extracted, false otherwise
      */
     public void setExtractAddress(boolean extractAddress) {
-        recognizerSettings.setExtractAddress(extractAddress);
+        settings.setExtractAddress(extractAddress);
     }
 
     /**
@@ -283,7 +283,7 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
      * @return true if address will be extracted, false otherwise
      */
     public boolean shouldExtractAddress() {
-        return recognizerSettings.shouldExtractAddress();
+        return settings.shouldExtractAddress();
     }
 
 
@@ -293,7 +293,7 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
      * @param extractLicenceNumber true if licence number should be extracted, false otherwise
      */
     public void setExtractLicenceNumber(boolean extractLicenceNumber) {
-        recognizerSettings.setExtractLicenceNumber(extractLicenceNumber);
+        settings.setExtractLicenceNumber(extractLicenceNumber);
     }
 
     /**
@@ -302,7 +302,7 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
      * @return true if licence number will be extracted, false otherwise
      */
     public boolean shouldExtractLicenceNumber() {
-        return recognizerSettings.shouldExtractLicenceNumber();
+        return settings.shouldExtractLicenceNumber();
     }
 
     /**
@@ -312,7 +312,7 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
      */
     @Override
     public void setReturnFaceImage(boolean returnFaceImage) {
-        recognizerSettings.setReturnFaceImage(returnFaceImage);
+        settings.setReturnFaceImage(returnFaceImage);
     }
 
     /**
@@ -322,7 +322,7 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
      */
     @Override
     public boolean shouldReturnFaceImage() {
-        return recognizerSettings.shouldReturnFaceImage();
+        return settings.shouldReturnFaceImage();
     }
 
     /**
@@ -332,7 +332,7 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
      */
     @Override
     public void setReturnSignatureImage(boolean returnSignatureImage) {
-        recognizerSettings.setReturnSignatureImage(returnSignatureImage);
+        settings.setReturnSignatureImage(returnSignatureImage);
     }
 
     /**
@@ -342,7 +342,7 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
      */
     @Override
     public boolean shouldReturnSignatureImage() {
-        return recognizerSettings.shouldReturnSignatureImage();
+        return settings.shouldReturnSignatureImage();
     }
 
     /**
@@ -352,22 +352,22 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
      */
     @Override
     public void setReturnFullDocumentImage(boolean returnFullDocumentImage) {
-        recognizerSettings.setReturnFullDocumentImage(returnFullDocumentImage);
+        settings.setReturnFullDocumentImage(returnFullDocumentImage);
     }
 
     @Override
     public int getFullDocumentImageDpi() {
-        return recognizerSettings.getFullDocumentImageDpi();
+        return settings.getFullDocumentImageDpi();
     }
 
     @Override
     public void setFullDocumentImageDpi(int dpi) {
-        recognizerSettings.setFullDocumentImageDpi(dpi);
+        settings.setFullDocumentImageDpi(dpi);
     }
 
     @Override
     public boolean shouldReturnFullDocumentImage() {
-        return recognizerSettings.shouldReturnFullDocumentImage();
+        return settings.shouldReturnFullDocumentImage();
     }
 
     static {

@@ -171,7 +171,7 @@ public class PolishIDCombinedRecognitionResult extends BaseRecognitionResult imp
      * @return true if MRZ was verified, false otherwise
      */
     public boolean isMrzVerified() {
-        return getResultHolder().llIIlIlIIl_3("PolIDCombinedMRTDVerified");
+        return getResultHolder().getBoolean("PolIDCombinedMRTDVerified");
     }
 
     /**
@@ -211,14 +211,14 @@ public class PolishIDCombinedRecognitionResult extends BaseRecognitionResult imp
     public boolean isDocumentDataMatch() {
         // Reports whether data read from the two sides agrees, under the shared
         // "documentBothSidesMatch" key rather than a Polish-specific key.
-        return getResultHolder().llIIlIlIIl_3("documentBothSidesMatch");
+        return getResultHolder().getBoolean("documentBothSidesMatch");
     }
 
     @Override
     public boolean isScanningFirstSideDone() {
         // Becomes true once the first side has been scanned. The "scanningFirstSideDone" key is
         // shared with other combined results.
-        return getResultHolder().llIIlIlIIl_3("scanningFirstSideDone");
+        return getResultHolder().getBoolean("scanningFirstSideDone");
     }
 
     /**

@@ -204,7 +204,7 @@ public class SlovakIDCombinedRecognitionResult extends BaseRecognitionResult imp
      */
     public boolean isMrzVerified() {
         // This reads a boolean flag from the holder under the MRTD-verified key.
-        return getResultHolder().llIIlIlIIl_3("SvkIDCombinedMRTDVerified");
+        return getResultHolder().getBoolean("SvkIDCombinedMRTDVerified");
     }
 
     @Override
@@ -329,7 +329,7 @@ public class SlovakIDCombinedRecognitionResult extends BaseRecognitionResult imp
     public boolean isDocumentDataMatch() {
         // The key has no recognizer prefix, because this flag belongs to the combined
         // front-and-back pass and is not a field of the document.
-        return getResultHolder().llIIlIlIIl_3("documentBothSidesMatch");
+        return getResultHolder().getBoolean("documentBothSidesMatch");
     }
 
     /**
@@ -340,7 +340,7 @@ public class SlovakIDCombinedRecognitionResult extends BaseRecognitionResult imp
     @Override
     public boolean isScanningFirstSideDone() {
         // Becomes true once the first side is finished, before the second side has been scanned.
-        return getResultHolder().llIIlIlIIl_3("scanningFirstSideDone");
+        return getResultHolder().getBoolean("scanningFirstSideDone");
     }
 
     /**
