@@ -34,7 +34,9 @@ import java.util.Map;
  * <li>{@code nativeConsumeResult(a, b)} copies b's properties into a's result, b == 0 clears it;</li>
  * <li>{@code nativeGetNativeResultContext(ctx)} the handle of ctx's result;</li>
  * <li>{@code nativeGetLegacyResult(result)} the legacy result object that belongs to the legacy settings behind
- * the result's recognizer.</li>
+ * the result's recognizer, or null while the result holds no value;</li>
+ * <li>{@code nativeGetKeys(data)} and {@code nativeGetValue(data, key)} the properties of a legacy result's data, by
+ * key (e.g. "MyKadFront.FaceImage").</li>
  * </ul>
  * A property never set reads as a default: false, 0, a DPI of {@value #DEFAULT_DPI}, -1 for the country of a result,
  * "" for strings, empty arrays ({@code float[4]} for floats), and for other objects a new instance made through the
@@ -165,6 +167,11 @@ public final class NativeEngine {
                 return handle == 0 || handle == -1 ? 0L : resultOf(handle);
             case "nativeGetLegacyResult":
                 return legacyResult(handle);
+            // keyed result data of legacy results (recognizers.NativeResultData): the key names the property
+            case "nativeGetKeys":
+                return context(handle).values.keySet().toArray(new String[0]);
+            case "nativeGetValue":
+                return copyValue(context(handle).values.get((String) args[1]));
             default:
                 break;
         }
@@ -290,7 +297,8 @@ public final class NativeEngine {
      */
     private static Object legacyResult(long handle) {
         Context result = sContexts.get(handle);
-        if (result == null) {
+        if (result == null || result.values.isEmpty()) {
+            // nothing recognized: the wrapper falls back to the legacy result it consumed or unparcelled
             return null;
         }
         if (result.legacyResult == null) {

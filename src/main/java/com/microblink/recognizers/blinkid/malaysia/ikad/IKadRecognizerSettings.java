@@ -246,17 +246,22 @@ public class IKadRecognizerSettings extends RecognizerSettings implements FaceIm
     public void writeToParcel(Parcel dest, int flags) {
         // The write order here must match the read order in the Parcel constructor byte for byte:
         // sector, employer, address, faculty address, face image, full document image, DPI as an
-        // int, glare. Reordering either side shifts every later field.
+        // int, glare, expiry date, nationality, passport number, sex. Reordering either side shifts
+        // every later field.
         dest.writeByte(nativeShouldExtractSector(mNativeContext) ? (byte) 0x1 : (byte) 0x0);
         dest.writeByte(nativeShouldExtractEmployer(mNativeContext) ? (byte) 0x1 : (byte) 0x0);
         dest.writeByte(nativeShouldExtractAddress(mNativeContext) ? (byte) 0x1 : (byte) 0x0);
         dest.writeByte(nativeShouldExtractFacultyAddress(mNativeContext) ? (byte) 0x1 : (byte) 0x0);
         dest.writeByte(nativeShouldShowFaceImage(mNativeContext) ? (byte) 0x1 : (byte) 0x0);
         dest.writeByte(nativeShouldShowFullDocumentImage(mNativeContext) ? (byte) 0x1 : (byte) 0x0);
-        // DPI is the only int in the stream; the other seven entries are single bytes holding 0 or
+        // DPI is the only int in the stream; the other eleven entries are single bytes holding 0 or
         // 1.
         dest.writeInt(nativeGetFullDocumentDPI(mNativeContext));
         dest.writeByte(nativeShouldDetectGlare(mNativeContext) ? (byte) 0x1 : (byte) 0x0);
+        dest.writeByte(nativeShouldExtractExpiryDate(mNativeContext) ? (byte) 0x1 : (byte) 0x0);
+        dest.writeByte(nativeShouldExtractNationality(mNativeContext) ? (byte) 0x1 : (byte) 0x0);
+        dest.writeByte(nativeShouldExtractPassportNumber(mNativeContext) ? (byte) 0x1 : (byte) 0x0);
+        dest.writeByte(nativeShouldExtractSex(mNativeContext) ? (byte) 0x1 : (byte) 0x0);
     }
 
     public static final Parcelable.Creator<IKadRecognizerSettings> CREATOR = new Parcelable.Creator<IKadRecognizerSettings>() {
@@ -290,6 +295,10 @@ public class IKadRecognizerSettings extends RecognizerSettings implements FaceIm
         // it was written.
         nativeSetFullDocumentDPI(mNativeContext, source.readInt());
         nativeSetDetectGlare(mNativeContext, source.readByte() == 0x1);
+        nativeSetExtractExpiryDate(mNativeContext, source.readByte() == 0x1);
+        nativeSetExtractNationality(mNativeContext, source.readByte() == 0x1);
+        nativeSetExtractPassportNumber(mNativeContext, source.readByte() == 0x1);
+        nativeSetExtractSex(mNativeContext, source.readByte() == 0x1);
     }
 
     /**

@@ -201,11 +201,11 @@ public class SwissIDBackSideRecognizerSettings extends RecognizerSettings implem
         dest.writeByte(nativeShouldExtractSex(mNativeContext) ? (byte)1 : 0);
         dest.writeByte(nativeShouldDisplayFullDocumentImage(mNativeContext) ? (byte)1 : 0);
         dest.writeByte(nativeShouldDetectGlare(mNativeContext) ? (byte)1 : 0);
+        dest.writeByte(nativeShouldExtractDateOfExpiry(mNativeContext) ? (byte)1 : 0);
     }
 
     private SwissIDBackSideRecognizerSettings(Parcel in) {
-        // A new native object with defaults is created first. Any option not restored below keeps
-        // its default value.
+        // A new native object with defaults is created first; each option written is restored below.
         mNativeContext = nativeConstruct();
         // Only a byte equal to 1 reads as true; any other value turns the option off. The order
         // must match writeToParcel exactly.
@@ -216,6 +216,7 @@ public class SwissIDBackSideRecognizerSettings extends RecognizerSettings implem
         nativeSetExtractSex(mNativeContext, in.readByte() == 1);
         nativeSetDisplayFullDocumentImage(mNativeContext, in.readByte() == 1);
         nativeSetDetectGlare(mNativeContext, in.readByte() == 1);
+        nativeSetExtractDateOfExpiry(mNativeContext, in.readByte() == 1);
     }
 
     public static final Parcelable.Creator<SwissIDBackSideRecognizerSettings> CREATOR = new Parcelable.Creator<SwissIDBackSideRecognizerSettings>() {
