@@ -38,7 +38,7 @@ public final class NativeRecognizerWrapper implements RecognizerAccess {
     public static final class NativeRecognizer {
 
         static {
-            NativeLoader.load();
+            NativeLoader.loadNativeLibrary();
         }
 
         private long mNativeContext;
@@ -132,7 +132,7 @@ public final class NativeRecognizerWrapper implements RecognizerAccess {
 
         int valid = 0;
         for (Recognizer recognizer : recognizers) {
-            if (recognizer.getResult().getResultState() == Recognizer.Result.State.Valid) {
+            if (((Recognizer.Result) recognizer.getResult()).getResultState() == Recognizer.Result.State.Valid) {
                 valid++;
             } else if (!mFirstSideDone && recognizer instanceof CombinedRecognizer
                     && ((CombinedRecognizer) recognizer).getCombinedResult().isScanningFirstSideDone()) {
@@ -141,7 +141,8 @@ public final class NativeRecognizerWrapper implements RecognizerAccess {
             }
         }
         for (Parser parser : parsers) {
-            if (parser.getResult().getResultState() == Parser.Result.State.Valid) {
+            // a parser's result is the text it parsed (its toString), empty until it has read one
+            if (!parser.getResult().toString().isEmpty()) {
                 valid++;
             }
         }
