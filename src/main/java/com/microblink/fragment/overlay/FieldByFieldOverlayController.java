@@ -58,7 +58,7 @@ public class FieldByFieldOverlayController implements ScanningOverlay {
                 mActivity.onBackPressed();
             }
         });
-        recognizerRunnerView.addChildView(overlay, true);
+        recognizerRunnerView.addChildView(overlay, false);
         recognizerRunnerView.setScanResultListener(new ScanResultListener() {
             @Override
             public void onScanningDone(@NonNull RecognitionSuccessType recognitionSuccessType) {
