@@ -2,6 +2,7 @@ package com.microblink.recognizers;
 
 import android.os.Bundle;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
@@ -13,7 +14,7 @@ import com.microblink.image.Image;
  * Parcel. Images are kept under the key prefix of the result, a dot and the kind of image, e.g.
  * "MRZ.FullDocumentImage" or "MRZ.EncodedFullDocumentImage".
  */
-public abstract class BaseRecognitionResult implements android.os.Parcelable {
+public abstract class BaseRecognitionResult implements Parcelable {
 
     @NonNull
     private final ResultData mResultHolder;
