@@ -97,21 +97,17 @@ public abstract class Entity<T extends Entity, R extends Entity.Result> implemen
     @Override
     protected void finalize() throws Throwable {
         try {
-            destroyNativeContext(this, mNativeContext);
+            if (isNativeObject(mNativeContext)) {
+                destruct(mNativeContext);
+            }
         } finally {
             super.finalize();
         }
     }
 
     /** Contexts 0 and -1 stand for no native object and are never freed. */
-    static void destroyNativeContext(Object owner, long nativeContext) {
-        if (nativeContext != 0L && nativeContext != -1L) {
-            if (owner instanceof Entity) {
-                ((Entity) owner).destruct(nativeContext);
-            } else {
-                ((Result) owner).destruct(nativeContext);
-            }
-        }
+    private static boolean isNativeObject(long nativeContext) {
+        return nativeContext != 0L && nativeContext != -1L;
     }
 
     /**
@@ -182,8 +178,8 @@ public abstract class Entity<T extends Entity, R extends Entity.Result> implemen
         @Override
         protected void finalize() throws Throwable {
             try {
-                if (mOwner == null) {
-                    destroyNativeContext(this, mNativeContext);
+                if (mOwner == null && isNativeObject(mNativeContext)) {
+                    destruct(mNativeContext);
                 }
             } finally {
                 super.finalize();
