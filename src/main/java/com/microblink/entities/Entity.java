@@ -117,6 +117,18 @@ public abstract class Entity<T extends Entity, R extends Entity.Result> implemen
      */
     public static abstract class Result<T extends Result> implements Parcelable {
 
+        /**
+         * State of a result.
+         */
+        public enum State {
+            /** nothing has been recognized */
+            Empty,
+            /** something has been recognized, but not all of it is certain */
+            Uncertain,
+            /** the result is complete and valid */
+            Valid
+        }
+
         private final long mNativeContext;
 
         /** The entity whose native memory this result shares, or null if this result owns it. */
@@ -132,6 +144,16 @@ public abstract class Entity<T extends Entity, R extends Entity.Result> implemen
         public final long getNativeContext() {
             return mNativeContext;
         }
+
+        /**
+         * @return the state of this result, as the native result reports it
+         */
+        @NonNull
+        public State getResultState() {
+            return State.values()[resultStateNativeGet(getNativeContext())];
+        }
+
+        private static native int resultStateNativeGet(long nativeContext);
 
         /**
          * @return an independent copy of this result with its own native context

@@ -43,30 +43,8 @@ public abstract class Recognizer<T extends Recognizer, R extends Recognizer.Resu
      */
     public static abstract class Result<T extends Result> extends Entity.Result<T> {
 
-        /**
-         * State of a recognition result.
-         */
-        public enum State {
-            /** nothing has been recognized */
-            Empty,
-            /** something has been recognized, but not all of it is certain */
-            Uncertain,
-            /** the result is complete and valid */
-            Valid
-        }
-
         protected Result(long nativeContext) {
             super(nativeContext);
         }
-
-        /**
-         * @return the state of this result, as the native result reports it
-         */
-        @NonNull
-        public State getResultState() {
-            return State.values()[resultStateNativeGet(getNativeContext())];
-        }
-
-        private static native int resultStateNativeGet(long nativeContext);
     }
 }

@@ -86,14 +86,18 @@ public class ParsersTest {
         VinParser clone = parser.clone();
         assertEquals("", clone.getResult().getVin());
         NativeEngine.setResult(clone.getResult().getNativeContext(), "vin", "WDB1240221A123456");
+        NativeEngine.setResult(clone.getResult().getNativeContext(), "resultState", VinParser.Result.State.Valid);
         assertEquals("1M8GDM9AXKP042788", parser.getResult().getVin());
+        assertEquals(VinParser.Result.State.Empty, parser.getResult().getResultState());
 
         parser.consumeResultFrom(parser);
         parser.consumeResult(parser.getResult());
         assertEquals("1M8GDM9AXKP042788", parser.getResult().getVin());
 
+        assertEquals(VinParser.Result.State.Valid, clone.getResult().getResultState());
         clone.clearResult();
         assertEquals("", clone.getResult().getVin());
+        assertEquals(VinParser.Result.State.Empty, clone.getResult().getResultState());
         assertEquals("1M8GDM9AXKP042788", parser.getResult().getVin());
     }
 }
