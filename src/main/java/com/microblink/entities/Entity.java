@@ -97,21 +97,17 @@ public abstract class Entity<T extends Entity, R extends Entity.Result> implemen
     @Override
     protected void finalize() throws Throwable {
         try {
-            destroyNativeContext(this, mNativeContext);
+            if (isNativeObject(mNativeContext)) {
+                destruct(mNativeContext);
+            }
         } finally {
             super.finalize();
         }
     }
 
     /** Contexts 0 and -1 stand for no native object and are never freed. */
-    static void destroyNativeContext(Object owner, long nativeContext) {
-        if (nativeContext != 0L && nativeContext != -1L) {
-            if (owner instanceof Entity) {
-                ((Entity) owner).destruct(nativeContext);
-            } else {
-                ((Result) owner).destruct(nativeContext);
-            }
-        }
+    private static boolean isNativeObject(long nativeContext) {
+        return nativeContext != 0L && nativeContext != -1L;
     }
 
     /**
@@ -120,6 +116,18 @@ public abstract class Entity<T extends Entity, R extends Entity.Result> implemen
      * native context and frees it through {@link #destruct(long)}.
      */
     public static abstract class Result<T extends Result> implements Parcelable {
+
+        /**
+         * State of a result.
+         */
+        public enum State {
+            /** nothing has been recognized */
+            Empty,
+            /** something has been recognized, but not all of it is certain */
+            Uncertain,
+            /** the result is complete and valid */
+            Valid
+        }
 
         private final long mNativeContext;
 
@@ -136,6 +144,16 @@ public abstract class Entity<T extends Entity, R extends Entity.Result> implemen
         public final long getNativeContext() {
             return mNativeContext;
         }
+
+        /**
+         * @return the state of this result, as the native result reports it
+         */
+        @NonNull
+        public State getResultState() {
+            return State.values()[resultStateNativeGet(getNativeContext())];
+        }
+
+        private static native int resultStateNativeGet(long nativeContext);
 
         /**
          * @return an independent copy of this result with its own native context
@@ -182,8 +200,8 @@ public abstract class Entity<T extends Entity, R extends Entity.Result> implemen
         @Override
         protected void finalize() throws Throwable {
             try {
-                if (mOwner == null) {
-                    destroyNativeContext(this, mNativeContext);
+                if (mOwner == null && isNativeObject(mNativeContext)) {
+                    destruct(mNativeContext);
                 }
             } finally {
                 super.finalize();
