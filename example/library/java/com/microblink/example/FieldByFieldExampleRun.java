@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.microblink.activity.FieldByFieldScanActivity;
+import com.microblink.entities.parsers.Parser;
 import com.microblink.library.R;
 import com.microblink.uisettings.FieldByFieldElement;
 
@@ -47,11 +48,15 @@ public class FieldByFieldExampleRun {
         Activity example = Robolectric.buildActivity(FieldByFieldExampleActivity.class).setup().get();
         FieldByFieldScanActivity scanner = startScan(example).get();
 
-        // the stand-in engine reads nothing off the frames: what they show is given to each parser's result
+        // the stand-in engine reads nothing off the frames: what they show is given to each parser's
+        // result, which is valid when the parser found its value there
         for (FieldByFieldElement field : fields(scanner)) {
+            long result = field.getParser().getResult().getNativeContext();
             for (Map.Entry<Object, Object> value : document.entrySet()) {
-                NativeEngine.setResult(field.getParser().getResult().getNativeContext(),
-                        (String) value.getKey(), value.getValue());
+                NativeEngine.setResult(result, (String) value.getKey(), value.getValue());
+            }
+            if (!field.getParser().getResult().toString().isEmpty()) {
+                NativeEngine.setResult(result, "resultState", Parser.Result.State.Valid);
             }
         }
         for (int frame = 0; frame < MAX_FRAMES && !scanner.isFinishing(); frame++) {

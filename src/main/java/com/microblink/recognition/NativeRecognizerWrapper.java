@@ -132,7 +132,7 @@ public final class NativeRecognizerWrapper implements RecognizerAccess {
 
         int valid = 0;
         for (Recognizer recognizer : recognizers) {
-            if (((Recognizer.Result) recognizer.getResult()).getResultState() == Recognizer.Result.State.Valid) {
+            if (recognizer.getResult().getResultState() == Recognizer.Result.State.Valid) {
                 valid++;
             } else if (!mFirstSideDone && recognizer instanceof CombinedRecognizer
                     && ((CombinedRecognizer) recognizer).getCombinedResult().isScanningFirstSideDone()) {
@@ -141,8 +141,7 @@ public final class NativeRecognizerWrapper implements RecognizerAccess {
             }
         }
         for (Parser parser : parsers) {
-            // a parser's result is the text it parsed (its toString), empty until it has read one
-            if (!parser.getResult().toString().isEmpty()) {
+            if (parser.getResult().getResultState() == Parser.Result.State.Valid) {
                 valid++;
             }
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.microblink.entities.parsers.Parser;
 import com.microblink.example.FieldByFieldExampleActivity;
 import com.microblink.library.R;
 import com.microblink.uisettings.FieldByFieldElement;
@@ -46,7 +47,9 @@ public class FieldByFieldScanActivityTest {
     }
 
     private static void read(FieldByFieldElement field, String property, String value) {
-        NativeEngine.setResult(field.getParser().getResult().getNativeContext(), property, value);
+        long result = field.getParser().getResult().getNativeContext();
+        NativeEngine.setResult(result, property, value);
+        NativeEngine.setResult(result, "resultState", Parser.Result.State.Valid);
     }
 
     private String shown(FieldByFieldScanActivity scanner, int id) {
