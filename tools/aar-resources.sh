@@ -4,6 +4,7 @@
 # src/main/res as overlays, making R for each library package and BUILD/resources.ap_ for Robolectric.
 # appcompat-v7 28's res/ is left out: androidx appcompat 1.2 holds the same resources, a few attrs with more values,
 # and two such attrs can't be linked into one table; its R is still made, from that table.
+# Manifest validation only warns: this aapt2 predates <queries> (API 30), which the manifest needs.
 set -euo pipefail
 out=$1; shift
 res=(); pkgs=com.microblink.library
@@ -21,6 +22,6 @@ done
 if [ -d example/res ]; then compile example/res example; fi
 compile src/main/res main
 mkdir -p "$out/generated-sources/r"
-aapt2 link --auto-add-overlay --manifest src/main/AndroidManifest.xml "${res[@]}" \
+aapt2 link --auto-add-overlay --warn-manifest-validation --manifest src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk --java "$out/generated-sources/r" -o "$out/resources.ap_" \
   --extra-packages "$pkgs"

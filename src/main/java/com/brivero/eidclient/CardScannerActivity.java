@@ -79,8 +79,10 @@ public class CardScannerActivity extends FragmentActivity
 
                 // connectSdk returning false means another client already holds the SDK, which
                 // ends the activity with 102.
-                if (!ausweisApp2Sdk.connectSdk(ausweisApp2SdkCallbackImpl))
+                if (!ausweisApp2Sdk.connectSdk(ausweisApp2SdkCallbackImpl)) {
                     error(102, "Connection to eID client already established.");
+                    return;
+                }
 
                 // The auth run starts as soon as the callback is registered; a false return from
                 // send ends the activity with 103.

@@ -86,7 +86,7 @@ public class EIdClientPlugin extends CordovaPlugin {
                         this.callbackContext.error(resObj);
                     }
                 } catch (JSONException e) {
-                    String errMsg = "{ code: %s, message: \"Invalid JSON.\", description: \"%s\"";
+                    String errMsg = "{ code: %s, message: \"Invalid JSON.\", description: \"%s\" }";
                     this.callbackContext.error(String.format(errMsg, ERR_CODE_INVALID_JSON, e.getMessage()));
                 }
 
@@ -118,11 +118,11 @@ public class EIdClientPlugin extends CordovaPlugin {
             JSONArray dataGroupsJsonArr = options.optJSONArray("dataGroups");
             dataGroups = this.convertToStringList(dataGroupsJsonArr);
             // optString gives "" when the key is missing, so an empty CAN or PIN means none was
-            // supplied.
+            // supplied; it is passed on as null.
             can = options.optString("can");
             pin = options.optString("pin");
         } catch (JSONException e) {
-            String errMsg = "{ code: %s, message: \"Invalid JSON.\", description: \"%s\"";
+            String errMsg = "{ code: %s, message: \"Invalid JSON.\", description: \"%s\" }";
             this.callbackContext.error(String.format(errMsg, ERR_CODE_INVALID_JSON, e.getMessage()));
             return;
         }
@@ -145,8 +145,8 @@ public class EIdClientPlugin extends CordovaPlugin {
             this.cordova.setActivityResultCallback(this);
             Intent intent = new Intent(cordova.getActivity(), CardScannerActivity.class);
             intent.putExtra("EXTRA_TC_TOKEN_URL", tcTokenURL);
-            intent.putExtra("EXTRA_CAN", can);
-            intent.putExtra("EXTRA_PIN", pin);
+            intent.putExtra("EXTRA_CAN", can.isEmpty() ? null : can);
+            intent.putExtra("EXTRA_PIN", pin.isEmpty() ? null : pin);
             intent.putExtra("EXTRA_USE_EXTERNAL_SDK", useExternalSDK);
             intent.putStringArrayListExtra("EXTRA_DATA_GROUPS", dataGroups);
             this.cordova.getActivity().startActivityForResult(intent, REQ_CODE_CARD_SCANNER_ACTIVITY);
