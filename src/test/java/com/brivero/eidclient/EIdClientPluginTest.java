@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.brivero.eidclient.example.ExampleApp;
 import com.governikus.ausweisapp2.IAusweisApp2Sdk;
@@ -15,6 +18,8 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.Arrays;
 
@@ -38,6 +43,25 @@ public class EIdClientPluginTest {
         assertFalse(intent.getBooleanExtra(CardScannerActivity.EXTRA_USE_EXTERNAL_SDK, true));
         assertEquals(Arrays.asList("FamilyName", "GivenNames"),
                 intent.getStringArrayListExtra(CardScannerActivity.EXTRA_DATA_GROUPS));
+    }
+
+    @Test
+    public void externalClientIsBoundWhenInstalledElseItsStorePageOpens() {
+        ExampleApp app = new ExampleApp(new ScriptedEidClient(true));
+        app.exec("scan", "[{\"tcTokenURL\":\"http://127.0.0.1:9/tcToken\",\"useExternalSDK\":true}]");
+        assertNull(app.scanner);
+        Intent store = shadowOf(app.host.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.governikus.ausweisapp2", store.getDataString());
+
+        ComponentName external = new ComponentName("com.governikus.ausweisapp2", "com.governikus.ausweisapp2.Sdk");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addServiceIfNotPresent(external);
+        packages.addIntentFilterForService(external, new IntentFilter("com.governikus.ausweisapp2.START_SERVICE"));
+        app.exec("scan", "[{\"tcTokenURL\":\"http://127.0.0.1:9/tcToken\",\"useExternalSDK\":true}]");
+        assertTrue(app.scanner.getIntent().getBooleanExtra(CardScannerActivity.EXTRA_USE_EXTERNAL_SDK, false));
+        Intent bound = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals("com.governikus.ausweisapp2", bound.getPackage());
     }
 
     @Test

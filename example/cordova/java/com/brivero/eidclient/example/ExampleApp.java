@@ -82,7 +82,8 @@ public class ExampleApp {
     public void exec(String action, String args) {
         appView.getPluginManager().exec(SERVICE, action, SERVICE + ++callbackId, args);
         started = shadowOf(host.get()).getNextStartedActivityForResult();
-        if (started != null && started.intent.getComponent().getClassName().equals(CardScannerActivity.class.getName()))
+        if (started != null && started.intent.getComponent() != null
+                && started.intent.getComponent().getClassName().equals(CardScannerActivity.class.getName()))
             scanner = Robolectric.buildActivity(CardScannerActivity.class, started.intent).setup();
         idle();
     }
@@ -126,12 +127,15 @@ public class ExampleApp {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** Types {@code value} into the showing dialog and presses OK. */
-    public void enterPin(String value) {
+    /** Types {@code value} into the showing dialog and presses OK, if OK is enabled then; tells whether it was. */
+    public boolean enterPin(String value) {
         AlertDialog dialog = pinDialog();
         ((EditText) dialog.findViewById(id("etPinOrCan"))).setText(value);
+        if (!dialog.getButton(AlertDialog.BUTTON_POSITIVE).isEnabled())
+            return false;
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
+        return true;
     }
 
     /** A progress step's colour: "gray", "green" or "red". */

@@ -21,8 +21,8 @@ import java.util.List;
 /**
  * Runs the example app under Robolectric with the stand-in eID client bound (README.md gives the command): the page
  * sends a scan request with the options in the file named by -Dscan.options ("{resultServer}" in it becomes a local
- * HTTP server for the result URL), a card is presented when the screen waits for one, the stand-in card's PIN
- * (-Deid.pin) is entered when asked, and the progress steps and what the plug-in sends back to JavaScript are printed.
+ * HTTP server for the result URL), a card is presented when the screen waits for one, the PIN -Dscan.pin (by default
+ * the stand-in card's, -Deid.pin) is entered when asked, and the progress steps and what the plug-in sends back to JavaScript are printed.
  * Not one of the tests: Surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +46,13 @@ public class ExampleRun {
                 System.out.println("card presented (NFC tag)");
                 app.presentCard();
             }
-            for (AlertDialog dialog; (dialog = app.pinDialog()) != null && requests.isEmpty(); ) {
+            for (AlertDialog dialog; (dialog = app.pinDialog()) != null; ) {
                 System.out.println("dialog: " + shadowOf(dialog).getTitle() + ": "
-                        + ((TextView) dialog.findViewById(ExampleApp.id("tvEnterPinOrCanMessage"))).getText()
-                        + " Entering the PIN.");
-                app.enterPin(StandInSdkService.pin());
+                        + ((TextView) dialog.findViewById(ExampleApp.id("tvEnterPinOrCanMessage"))).getText());
+                if (!app.enterPin(System.getProperty("scan.pin", StandInSdkService.pin()))) {
+                    System.out.println("OK stays disabled: a PIN has 6 digits");
+                    break;
+                }
             }
             app.waitFor(() -> !app.step("cbReady").equals("gray") || !app.step("cbSendResult").equals("gray")
                     || app.scanner.get().isFinishing());
