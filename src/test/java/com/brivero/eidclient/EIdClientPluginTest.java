@@ -103,6 +103,22 @@ public class EIdClientPluginTest {
     }
 
     @Test
+    public void resultReachesThePageAfterTheAppWasRecreated() throws Exception {
+        ExampleApp app = new ExampleApp(new ScriptedEidClient(true));
+        app.exec("scan", OPTIONS);
+        app.recreate();
+        app.click("btnBack");
+        app.returnResult();
+        app.toJavaScript();
+        // cordova.js hands the second argument on as pendingResult.result
+        JSONObject resume = (JSONObject) app.jsResult;
+        assertEquals("resume", resume.getString("action"));
+        assertEquals("EIdClient", resume.getJSONObject("pendingResult").getString("pluginServiceName"));
+        assertEquals("OK", resume.getJSONObject("pendingResult").getString("pluginStatus"));
+        assertEquals("{\"success\":false}", app.jsArgs.get(1).toString());
+    }
+
+    @Test
     public void refusedConnectReachesThePageAsError102() throws Exception {
         android.os.IBinder standIn = ExampleApp.standIn();
         // another client holds the eID client

@@ -46,17 +46,18 @@ public class ExampleApp {
     /** The plug-in's service name in res/xml/config.xml. */
     public static final String SERVICE = "EIdClient";
     private static final Pattern CALLBACK = Pattern.compile(
-            "cordova\\.callbackFromNative\\('[^']*',(true|false),\\d+,(\\[.*\\]),(?:true|false)\\);", Pattern.DOTALL);
+            "cordova\\.callbackFromNative\\('[^']*',(true|false),\\d+,(\\[.*?\\]),(?:true|false)\\);", Pattern.DOTALL);
 
     public final ActivityController<MainActivity> host;
-    private final CordovaWebView appView;
-    private final NativeToJsMessageQueue toJs;
+    private CordovaWebView appView;
+    private NativeToJsMessageQueue toJs;
     private ShadowActivity.IntentForResult started;
     private int callbackId;
     /** The scanner screen, once the plug-in has started it. */
     public ActivityController<CardScannerActivity> scanner;
-    /** Whether the last message to JavaScript went to the success callback, and its argument. */
+    /** Whether the last message to JavaScript went to the success callback, its arguments and the first of them. */
     public boolean jsSuccess;
+    public JSONArray jsArgs;
     public Object jsResult;
 
     /**
@@ -67,6 +68,18 @@ public class ExampleApp {
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, StandInSdkService.class), eidClient);
         host = Robolectric.buildActivity(MainActivity.class).setup();
+        startPage();
+    }
+
+    /** The app recreated by the system while the scanner screen is in front, its page started again. */
+    public void recreate() {
+        host.recreate();
+        startPage();
+        // cordova.js at start: the channel app events (such as a result that comes after a restart) arrive through
+        appView.getPluginManager().exec("CoreAndroid", "messageChannel", "CoreAndroid" + ++callbackId, "[]");
+    }
+
+    private void startPage() {
         appView = ReflectionHelpers.getField(host.get(), "appView");
         toJs = ReflectionHelpers.getField(appView, "nativeToJsMessageQueue");
         // what cordova.js asks for at start: messages wait in the queue until the page fetches them
@@ -94,7 +107,8 @@ public class ExampleApp {
         Matcher m = js == null ? null : CALLBACK.matcher(js);
         while (m != null && m.find()) {
             jsSuccess = Boolean.parseBoolean(m.group(1));
-            jsResult = new JSONArray(m.group(2)).get(0);
+            jsArgs = new JSONArray(m.group(2));
+            jsResult = jsArgs.get(0);
         }
         return js;
     }
