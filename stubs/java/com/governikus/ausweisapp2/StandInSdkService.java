@@ -25,8 +25,9 @@ import java.util.UUID;
  * {@code send}, since the client sends its next command while handling a message.
  */
 public class StandInSdkService extends Service {
-    static final String MAJOR = "http://www.bsi.bund.de/ecard/api/1.1/resultmajor";
-    static final String MINOR = "http://www.bsi.bund.de/ecard/api/1.1/resultminor";
+    /** Result URIs of the eCard API, as the AUTH result gives them. */
+    private static final String MAJOR = "http://www.bsi.bund.de/ecard/api/1.1/resultmajor";
+    private static final String MINOR = "http://www.bsi.bund.de/ecard/api/1.1/resultminor";
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private IAusweisApp2SdkCallback client;
