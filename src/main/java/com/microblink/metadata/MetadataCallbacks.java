@@ -2,6 +2,10 @@ package com.microblink.metadata;
 
 import android.support.annotation.Nullable;
 
+import com.microblink.metadata.detection.FailedDetectionCallback;
+import com.microblink.metadata.detection.points.PointsDetectionCallback;
+import com.microblink.metadata.detection.quad.QuadDetectionCallback;
+import com.microblink.metadata.glare.GlareCallback;
 import com.microblink.metadata.ocr.OcrCallback;
 import com.microblink.metadata.recognition.FirstSideRecognitionCallback;
 
@@ -40,5 +44,65 @@ public class MetadataCallbacks {
     @Nullable
     public FirstSideRecognitionCallback getFirstSideRecognitionCallback() {
         return mFirstSideRecognitionCallback;
+    }
+
+    @Nullable
+    private GlareCallback mGlareCallback;
+
+    @Nullable
+    private PointsDetectionCallback mPointsDetectionCallback;
+
+    @Nullable
+    private FailedDetectionCallback mFailedDetectionCallback;
+
+    @Nullable
+    private QuadDetectionCallback mQuadDetectionCallback;
+
+    /**
+     * @param glareCallback callback told whether frames have glare on the document, or null
+     */
+    public void setGlareCallback(@Nullable GlareCallback glareCallback) {
+        mGlareCallback = glareCallback;
+    }
+
+    @Nullable
+    public GlareCallback getGlareCallback() {
+        return mGlareCallback;
+    }
+
+    /**
+     * @param pointsDetectionCallback callback given points detected on frames, or null
+     */
+    public void setPointsDetectionCallback(@Nullable PointsDetectionCallback pointsDetectionCallback) {
+        mPointsDetectionCallback = pointsDetectionCallback;
+    }
+
+    @Nullable
+    public PointsDetectionCallback getPointsDetectionCallback() {
+        return mPointsDetectionCallback;
+    }
+
+    /**
+     * @param failedDetectionCallback callback told that nothing was detected on a frame, or null
+     */
+    public void setFailedDetectionCallback(@Nullable FailedDetectionCallback failedDetectionCallback) {
+        mFailedDetectionCallback = failedDetectionCallback;
+    }
+
+    @Nullable
+    public FailedDetectionCallback getFailedDetectionCallback() {
+        return mFailedDetectionCallback;
+    }
+
+    /**
+     * @param quadDetectionCallback callback given the corners of documents detected on frames, or null
+     */
+    public void setQuadDetectionCallback(@Nullable QuadDetectionCallback quadDetectionCallback) {
+        mQuadDetectionCallback = quadDetectionCallback;
+    }
+
+    @Nullable
+    public QuadDetectionCallback getQuadDetectionCallback() {
+        return mQuadDetectionCallback;
     }
 }

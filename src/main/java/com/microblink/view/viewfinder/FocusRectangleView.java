@@ -54,14 +54,6 @@ public class FocusRectangleView extends View {
         invalidate();
     }
 
-    public boolean isFocusing() {
-        return mFocusing;
-    }
-
-    public boolean isFocusFailedShown() {
-        return mFailed;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (!mFocusing && !mFailed) {

@@ -9,8 +9,26 @@ public class DisplayablePointsDetection {
 
     private final PointsType mPointsType;
 
+    private final float[] mPoints;
+
     public DisplayablePointsDetection(@NonNull PointsType pointsType) {
+        this(pointsType, new float[0]);
+    }
+
+    /**
+     * @param points the points as x, y pairs normalised to the camera view (0 to 1 on each axis)
+     */
+    public DisplayablePointsDetection(@NonNull PointsType pointsType, @NonNull float[] points) {
         mPointsType = pointsType;
+        mPoints = points;
+    }
+
+    /**
+     * @return the points as x, y pairs normalised to the camera view
+     */
+    @NonNull
+    public float[] getPoints() {
+        return mPoints;
     }
 
     /**

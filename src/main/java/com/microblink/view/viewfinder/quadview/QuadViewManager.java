@@ -51,11 +51,6 @@ public class QuadViewManager {
         animateTo(createDefaultQuad());
     }
 
-    @NonNull
-    public QuadView getQuadView() {
-        return mQuadView;
-    }
-
     private void animateTo(final Quadrilateral target) {
         if (mAnimator != null) {
             mAnimator.cancel();
