@@ -14,7 +14,7 @@ public class DisplayableOcrResult {
 
     /**
      * @param characters the characters read
-     * @param positions  the centre of each character as x, y pairs normalised to the camera view
+     * @param positions  the centre of each character as x, y pairs normalised to the camera frame
      */
     public DisplayableOcrResult(@NonNull String characters, @NonNull float[] positions) {
         mCharacters = characters;
@@ -27,7 +27,7 @@ public class DisplayableOcrResult {
     }
 
     /**
-     * @return the centre of each character as x, y pairs normalised to the camera view
+     * @return the centre of each character as x, y pairs normalised to the camera frame
      */
     @NonNull
     public float[] getPositions() {

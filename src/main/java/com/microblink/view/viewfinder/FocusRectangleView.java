@@ -4,25 +4,25 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.support.annotation.ColorInt;
 import android.view.View;
 
 /**
- * Shows that the camera is focusing: a square outline in the middle of the camera view while autofocus runs, red for a
- * moment when it fails, and nothing otherwise.
+ * Shows what autofocus does: a square outline in the middle of the camera view, white for a moment while the camera
+ * focuses as its preview starts, red for a moment when focusing fails, and nothing otherwise.
  */
 public class FocusRectangleView extends View {
 
-    /** how long a failed focus stays shown, in milliseconds */
+    private static final long FOCUSING_SHOW_MS = 1000;
     private static final long FAILED_SHOW_MS = 700;
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private boolean mFocusing = false;
-    private boolean mFailed = false;
+    private boolean mShown = false;
 
-    private final Runnable mHideFailed = new Runnable() {
+    private final Runnable mHide = new Runnable() {
         @Override
         public void run() {
-            mFailed = false;
+            mShown = false;
             invalidate();
         }
     };
@@ -34,32 +34,32 @@ public class FocusRectangleView extends View {
     }
 
     /**
-     * Shows the rectangle while autofocus runs and hides it when it stops.
+     * Shows that the camera is focusing.
      */
-    public void setFocusing(boolean focusing) {
-        mFocusing = focusing;
-        mFailed = false;
-        removeCallbacks(mHideFailed);
-        invalidate();
+    public void showFocusing() {
+        show(Color.WHITE, FOCUSING_SHOW_MS);
     }
 
     /**
-     * Shows the rectangle in red for a moment: autofocus could not focus.
+     * Shows that autofocus could not focus.
      */
     public void showFocusFailed() {
-        mFocusing = false;
-        mFailed = true;
-        removeCallbacks(mHideFailed);
-        postDelayed(mHideFailed, FAILED_SHOW_MS);
+        show(Color.RED, FAILED_SHOW_MS);
+    }
+
+    private void show(@ColorInt int color, long durationMs) {
+        mPaint.setColor(color);
+        mShown = true;
+        removeCallbacks(mHide);
+        postDelayed(mHide, durationMs);
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (!mFocusing && !mFailed) {
+        if (!mShown) {
             return;
         }
-        mPaint.setColor(mFailed ? Color.RED : Color.WHITE);
         float half = Math.min(getWidth(), getHeight()) / 8f;
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;

@@ -16,7 +16,7 @@ public class DisplayablePointsDetection {
     }
 
     /**
-     * @param points the points as x, y pairs normalised to the camera view (0 to 1 on each axis)
+     * @param points the points as x, y pairs normalised to the camera frame (0 to 1 on each axis)
      */
     public DisplayablePointsDetection(@NonNull PointsType pointsType, @NonNull float[] points) {
         mPointsType = pointsType;
@@ -24,7 +24,7 @@ public class DisplayablePointsDetection {
     }
 
     /**
-     * @return the points as x, y pairs normalised to the camera view
+     * @return the points as x, y pairs normalised to the camera frame
      */
     @NonNull
     public float[] getPoints() {

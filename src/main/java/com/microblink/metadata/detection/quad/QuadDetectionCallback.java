@@ -12,7 +12,7 @@ public interface QuadDetectionCallback {
     /**
      * Called on the UI thread.
      *
-     * @param quad corners of the document, normalised to the camera view (0 to 1 on each axis)
+     * @param quad corners of the document, normalised to the camera frame (0 to 1 on each axis)
      */
     void onQuadDetection(@NonNull Quadrilateral quad);
 }

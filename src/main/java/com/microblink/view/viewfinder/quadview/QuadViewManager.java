@@ -6,6 +6,8 @@ import android.support.annotation.Nullable;
 
 import com.microblink.geometry.Point;
 import com.microblink.geometry.Quadrilateral;
+import com.microblink.hardware.orientation.Orientation;
+import com.microblink.util.GeometryUtils;
 
 /**
  * Moves the quad of a {@link QuadView}: to a detected document, or back to the preset's default place when detection
@@ -35,13 +37,21 @@ public class QuadViewManager {
     /**
      * Moves the quad onto a detected document.
      *
-     * @param detection corners normalised to the camera view (0 to 1)
+     * @param detection       corners normalised to the camera frame (0 to 1)
+     * @param hostOrientation orientation of the host screen, to which the corners are turned
      */
-    public void animateQuadToDetectionPosition(@NonNull Quadrilateral detection) {
-        Quadrilateral target = new Quadrilateral(detection.getUpperLeft(), detection.getUpperRight(),
-                detection.getLowerLeft(), detection.getLowerRight());
+    public void animateQuadToDetectionPosition(@NonNull Quadrilateral detection, @NonNull Orientation hostOrientation) {
+        Quadrilateral target = new Quadrilateral(turn(detection.getUpperLeft(), hostOrientation),
+                turn(detection.getUpperRight(), hostOrientation), turn(detection.getLowerLeft(), hostOrientation),
+                turn(detection.getLowerRight(), hostOrientation));
         target.setColor(mPreset.detectionColor);
         animateTo(target);
+    }
+
+    private static Point turn(Point point, Orientation hostOrientation) {
+        float[] pt = {point.getX(), point.getY()};
+        GeometryUtils.rotateNormalized(pt, hostOrientation.intValue());
+        return new Point(pt[0], pt[1]);
     }
 
     /**
