@@ -37,7 +37,7 @@ public final class NativeRecognizerWrapper implements RecognizerAccess {
     public static final class NativeRecognizer {
 
         static {
-            NativeLoader.load();
+            NativeLoader.loadNativeLibrary();
         }
 
         private long mNativeContext;
@@ -116,7 +116,7 @@ public final class NativeRecognizerWrapper implements RecognizerAccess {
 
         int valid = 0;
         for (Recognizer recognizer : recognizers) {
-            if (recognizer.getResult().getResultState() == Recognizer.Result.State.Valid) {
+            if (((Recognizer.Result) recognizer.getResult()).getResultState() == Recognizer.Result.State.Valid) {
                 valid++;
             } else if (!mFirstSideDone && recognizer instanceof CombinedRecognizer
                     && ((CombinedRecognizer) recognizer).getCombinedResult().isScanningFirstSideDone()) {

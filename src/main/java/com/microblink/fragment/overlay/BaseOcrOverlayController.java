@@ -204,15 +204,6 @@ public abstract class BaseOcrOverlayController extends BaseScanOverlayController
             mMetadataCallbacks.setOcrCallback(this);
         }
 
-
-        // When focusRectangleEnabled is true this repeats the earlier block, so a second
-        // FocusRectangleView replaces the field and both stay attached.
-        if (focusRectangleEnabled) {
-            Log.i(this, "Enabling focus rectangle view");
-            // this view is used for displaying autofocusing animations
-            this.focusRectangleView = new FocusRectangleView(mRecognizerRunnerFragment.getActivity());
-            recognizerRunnerView.addChildView(this.focusRectangleView, false);
-        }
     }
 
     @Override
