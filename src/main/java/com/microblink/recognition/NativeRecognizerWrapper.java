@@ -132,7 +132,7 @@ public final class NativeRecognizerWrapper implements RecognizerAccess {
 
         int valid = 0;
         for (Recognizer recognizer : recognizers) {
-            if (((Recognizer.Result) recognizer.getResult()).getResultState() == Recognizer.Result.State.Valid) {
+            if (recognizer.getResult().getResultState() == Recognizer.Result.State.Valid) {
                 valid++;
             } else if (!mFirstSideDone && recognizer instanceof CombinedRecognizer
                     && ((CombinedRecognizer) recognizer).getCombinedResult().isScanningFirstSideDone()) {
