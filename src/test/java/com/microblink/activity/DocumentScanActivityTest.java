@@ -16,12 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import nativestub.NativeEngine;
 
-import static com.microblink.activity.DocumentVerificationActivityTest.feedFrame;
-import static com.microblink.activity.DocumentVerificationActivityTest.returnResult;
+import static com.microblink.example.DocumentScanDriver.feedFrame;
+import static com.microblink.example.DocumentScanDriver.resultOf;
+import static com.microblink.example.DocumentScanDriver.returnResult;
+import static com.microblink.example.DocumentScanDriver.startScreen;
 import static com.microblink.example.FieldByFieldScanDriver.installBackCamera;
 import static com.microblink.example.FieldByFieldScanDriver.throughParcel;
 import static org.junit.Assert.assertEquals;
@@ -43,12 +44,8 @@ public class DocumentScanActivityTest {
     @Test
     public void returnsTheRecognizerResult() {
         Activity example = Robolectric.buildActivity(DocumentScanExampleActivity.class).setup().get();
-        example.findViewById(R.id.mbExampleDocumentScanButton).performClick();
-        Intent intent = shadowOf(example).getNextStartedActivityForResult().intent;
-        DocumentScanActivity scanner = Robolectric.buildActivity(DocumentScanActivity.class, throughParcel(intent)).setup().get();
-
-        DocumentUISettings uiSettings = ReflectionHelpers.getField(scanner, "uiSettings");
-        long result = ((GermanyPassportRecognizer) uiSettings.getRecognizerBundle().getRecognizers()[0]).getResult().getNativeContext();
+        DocumentScanActivity scanner = startScreen(example, DocumentScanActivity.class);
+        long result = resultOf(scanner);
         NativeEngine.setResult(result, "GermanPassportSurname.Surname", "MUSTERMANN");
         NativeEngine.setResult(result, "GermanPassportName.Name", "ERIKA");
         NativeEngine.setResult(result, "GermanPassportNationality.Nationality", "DEUTSCH");

@@ -1,35 +1,31 @@
 package com.microblink.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import com.microblink.entities.recognizers.blinkid.germany.GermanyCombinedRecognizer;
 import com.microblink.example.DocumentVerificationExampleActivity;
-import com.microblink.fragment.RecognizerRunnerFragment;
 import com.microblink.library.R;
 import com.microblink.recognition.NativeRecognizerWrapper;
-import com.microblink.uisettings.DocumentVerificationUISettings;
-import com.microblink.view.recognition.RecognizerRunnerView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
-
-import java.time.Duration;
 
 import nativestub.NativeEngine;
 
+import static com.microblink.example.DocumentScanDriver.feedFrame;
+import static com.microblink.example.DocumentScanDriver.idle;
+import static com.microblink.example.DocumentScanDriver.resultOf;
+import static com.microblink.example.DocumentScanDriver.returnResult;
+import static com.microblink.example.DocumentScanDriver.startScreen;
+import static com.microblink.example.DocumentScanDriver.view;
 import static com.microblink.example.FieldByFieldScanDriver.installBackCamera;
-import static com.microblink.example.FieldByFieldScanDriver.throughParcel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,45 +46,8 @@ public class DocumentVerificationActivityTest {
         example = Robolectric.buildActivity(DocumentVerificationExampleActivity.class).setup().get();
     }
 
-    /** Taps the example's button, starts the screen with the Intent it sent and lets the first splash go. */
     private DocumentVerificationActivity startVerification() {
-        example.findViewById(R.id.mbExampleDocumentScanButton).performClick();
-        Intent intent = shadowOf(example).getNextStartedActivityForResult().intent;
-        DocumentVerificationActivity verifier = Robolectric.buildActivity(DocumentVerificationActivity.class,
-                throughParcel(intent)).setup().get();
-        idle(2000);
-        return verifier;
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static RecognizerRunnerView view(Activity screen) {
-        return ((RecognizerRunnerFragment) screen.getFragmentManager()
-                .findFragmentById(R.id.recognizer_runner_view_container)).getRecognizerRunnerView();
-    }
-
-    /** Feeds a preview frame to the open camera and lets the screen react for two seconds. */
-    static void feedFrame(Activity screen) {
-        Camera camera = ReflectionHelpers.getField(view(screen), "mCamera");
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        shadowOf(camera).invokePreviewCallback(new byte[size.width * size.height * 3 / 2]);
-        idle(2000);
-    }
-
-    /** Hands the screen's result, through a Parcel, to the example. */
-    static void returnResult(Activity example, Activity screen) {
-        ShadowActivity shadowScreen = shadowOf(screen);
-        Intent data = shadowScreen.getResultIntent();
-        shadowOf(example).receiveResult(new Intent(example, screen.getClass()), shadowScreen.getResultCode(),
-                data == null ? null : throughParcel(data));
-    }
-
-    private static long resultOf(DocumentVerificationActivity verifier) {
-        DocumentVerificationUISettings uiSettings = ReflectionHelpers.getField(verifier, "uiSettings");
-        return ((GermanyCombinedRecognizer) uiSettings.getDocumentRecognizerBundle().getRecognizers()[0])
-                .getResult().getNativeContext();
+        return startScreen(example, DocumentVerificationActivity.class);
     }
 
     private static String text(Activity screen, int id) {
