@@ -37,7 +37,7 @@ public final class DocumentScanActivity extends Activity implements RecognizerRu
 
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.mb_activity_document_verification);
+        setContentView(R.layout.mb_activity_scan);
 
         if (savedInstanceState == null) {
             mRecognizerRunnerFragment = new RecognizerRunnerFragment();
