@@ -203,7 +203,6 @@ public abstract class BaseOcrOverlayController extends BaseScanOverlayController
             recognizerRunnerView.addChildView(ocrResultView.getView(), false);
             mMetadataCallbacks.setOcrCallback(this);
         }
-
     }
 
     @Override
