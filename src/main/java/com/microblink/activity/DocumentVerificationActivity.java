@@ -116,7 +116,7 @@ public class DocumentVerificationActivity extends AppCompatActivity implements R
         torchMenuItem = menu.add(Menu.NONE, 37, Menu.NONE, R.string.mb_action_torch);
         // Shown as an action only if there is room; otherwise it goes to the overflow menu.
         torchMenuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-        updateTorchIcon(false);
+        updateTorchIcon(torchOn);
         return true;
     }
 

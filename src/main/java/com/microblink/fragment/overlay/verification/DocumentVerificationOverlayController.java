@@ -45,10 +45,9 @@ public class DocumentVerificationOverlayController extends BaseVerificationOverl
     protected View.OnClickListener torchClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The flag is flipped optimistically here. setTorchState then sets it again from the
-            // requested value, but only on success.
-            torchOn = !torchOn;
-            setTorchState(torchOn);
+            // Only requests the change; setTorchState sets the flag from the requested value on
+            // success.
+            setTorchState(!torchOn);
         }
     };
 

@@ -9,8 +9,26 @@ public class DisplayablePointsDetection {
 
     private final PointsType mPointsType;
 
+    private final float[] mPoints;
+
     public DisplayablePointsDetection(@NonNull PointsType pointsType) {
+        this(pointsType, new float[0]);
+    }
+
+    /**
+     * @param points the points as x, y pairs normalised to the camera frame (0 to 1 on each axis)
+     */
+    public DisplayablePointsDetection(@NonNull PointsType pointsType, @NonNull float[] points) {
         mPointsType = pointsType;
+        mPoints = points;
+    }
+
+    /**
+     * @return the points as x, y pairs normalised to the camera frame
+     */
+    @NonNull
+    public float[] getPoints() {
+        return mPoints;
     }
 
     /**
