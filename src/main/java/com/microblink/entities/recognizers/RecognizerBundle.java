@@ -53,10 +53,6 @@ public final class RecognizerBundle implements Parcelable {
         return mRecognitionMode;
     }
 
-    public void setRecognitionMode(@NonNull RecognitionMode recognitionMode) {
-        mRecognitionMode = recognitionMode;
-    }
-
     /**
      * Saves the recognizers, with their settings and results, into the Intent.
      */
