@@ -26,11 +26,6 @@ public final class RecognitionProcessCallback {
         mMetadataCallbacks = metadataCallbacks;
     }
 
-    @NonNull
-    public MetadataCallbacks getMetadataCallbacks() {
-        return mMetadataCallbacks;
-    }
-
     /**
      * Tells the {@link com.microblink.metadata.recognition.FirstSideRecognitionCallback} on the UI
      * thread that a combined recognizer is done with the first side.
