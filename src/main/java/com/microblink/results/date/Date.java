@@ -46,18 +46,6 @@ public final class Date implements Parcelable {
         return new Date(calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR));
     }
 
-    public int getDay() {
-        return mDay;
-    }
-
-    public int getMonth() {
-        return mMonth;
-    }
-
-    public int getYear() {
-        return mYear;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof Date)) {
