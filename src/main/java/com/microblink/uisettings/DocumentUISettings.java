@@ -35,13 +35,6 @@ public class DocumentUISettings extends BaseOcrUISettings {
         return getBoolean(SHOW_MRZ_DETECTION_KEY, defaultValue);
     }
 
-    /**
-     * @param showMrzDetection whether the points of a detected machine readable zone are drawn
-     */
-    public void setShowMrzDetection(boolean showMrzDetection) {
-        putBoolean(SHOW_MRZ_DETECTION_KEY, showMrzDetection);
-    }
-
     @Override
     public Class<?> getTargetActivity() {
         return DocumentScanActivity.class;
