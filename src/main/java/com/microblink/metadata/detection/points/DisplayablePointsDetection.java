@@ -11,10 +11,6 @@ public class DisplayablePointsDetection {
 
     private final float[] mPoints;
 
-    public DisplayablePointsDetection(@NonNull PointsType pointsType) {
-        this(pointsType, new float[0]);
-    }
-
     /**
      * @param points the points as x, y pairs normalised to the camera frame (0 to 1 on each axis)
      */
