@@ -7,7 +7,5 @@ public enum PointsType {
     /** points of characters read by OCR */
     OCR_RESULT,
     /** points of a detected machine readable zone */
-    MRTD_DETECTION,
-    /** any other detected points */
-    POINTS_DETECTION
+    MRTD_DETECTION
 }
