@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Which camera scanning uses; the default is the back camera when the device has one.
  */
 public enum CameraType implements Parcelable {
-    CAMERA_DEFAULT, CAMERA_BACKFACE, CAMERA_FRONTFACE;
+    CAMERA_DEFAULT, CAMERA_FRONTFACE;
     @Override
     public final int describeContents() {
         return 0;
