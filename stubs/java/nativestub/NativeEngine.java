@@ -327,8 +327,6 @@ public final class NativeEngine {
             case "Z": return value instanceof Boolean ? value : Boolean.FALSE;
             case "I": return value instanceof Enum ? ((Enum<?>) value).ordinal() : ((Number) value).intValue();
             case "J": return ((Number) value).longValue();
-            case "F": return ((Number) value).floatValue();
-            case "D": return ((Number) value).doubleValue();
             default: return copyValue(value);
         }
     }
@@ -344,11 +342,6 @@ public final class NativeEngine {
                 // a result's country is -1 when none was read
                 return property.equals("country") && owner.getName().endsWith("$Result") ? -1 : 0;
             case "J": return 0L;
-            case "F": return 0f;
-            case "D": return 0d;
-            case "B": return (byte) 0;
-            case "S": return (short) 0;
-            case "C": return (char) 0;
             case "[F": return new float[4];
             case "Ljava/lang/String;": return "";
             default:
