@@ -1,7 +1,8 @@
 package com.microblink.secured;
 
 /**
- * Settings the native recognizer is created with; the stand-in engine takes none.
+ * Settings object tied to a recognizer, as {@code RecognizerAccess} hands it out. It holds no settings, and none
+ * are passed to native code.
  */
 public final class SecuredSettings {
 }
