@@ -2,7 +2,8 @@ package com.microblink.recognition;
 
 /**
  * Loads the native library that backs every native method of the library, once per process.
- * Each class with native methods calls {@link #loadNativeLibrary()} from its static initializer.
+ * The recognizers, the parsers and the native recognizer call {@link #loadNativeLibrary()} from
+ * their static initializers.
  */
 public final class NativeLoader {
 
