@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native recognition library (part 1 of 2): a Java agent. The library's
  * native code can't be had, so this agent gives every native method of each class under
- * com/microblink a body that calls the Java engine NativeEngine, and turns System.loadLibrary
- * calls in those classes into no-ops. It recognizes nothing.
+ * com/microblink a body that calls the Java engine NativeEngine, and turns System.loadLibrary and
+ * Runtime.loadLibrary calls in those classes into no-ops. It recognizes nothing.
  * Built by the pom into target/<artifact>-agent.jar; loaded with -javaagent (Surefire's argLine,
  * and every start). Uses the ASM that Robolectric brings, which is on the class path.
  */
@@ -142,7 +142,7 @@ public final class NativeAgent implements ClassFileTransformer {
             }
         }
 
-        /** Drops System.loadLibrary(String) calls, with their arguments. */
+        /** Drops System.loadLibrary(String) and Runtime.loadLibrary(String) calls, with their arguments. */
         private final class LoadLibraryRemover extends MethodVisitor {
             LoadLibraryRemover(MethodVisitor next) {
                 super(Opcodes.ASM9, next);
@@ -155,6 +155,11 @@ public final class NativeAgent implements ClassFileTransformer {
                     if (opcode == Opcodes.INVOKESTATIC && callOwner.equals("java/lang/System")) {
                         changed = true;
                         super.visitInsn(Opcodes.POP);
+                        return;
+                    }
+                    if (opcode == Opcodes.INVOKEVIRTUAL && callOwner.equals("java/lang/Runtime")) {
+                        changed = true;
+                        super.visitInsn(Opcodes.POP2);
                         return;
                     }
                 }
