@@ -2,7 +2,9 @@
  * Stand-in for the external eID client app, a host program that talks to the eID server and the ID card and is not
  * rebuilt here. A plain bound service in the app's own package that walks the JSON workflow the plug-in's callback
  * handles, against one simulated card whose PIN and CAN come from the system properties eid.pin and eid.can
- * (defaults 123456 and 654321).
+ * (defaults 123456 and 654321). As an ID card's client does, it asks for the CAN (ENTER_CAN) after the second wrong
+ * PIN; a right CAN is answered with ENTER_PIN for the last try, a wrong one with ENTER_CAN again. A SET_CAN sent while
+ * a PIN is asked for is checked against the CAN and counts as a try.
  */
 package com.governikus.ausweisapp2;
 
@@ -33,7 +35,7 @@ public class StandInSdkService extends Service {
     private IAusweisApp2SdkCallback client;
     private String sessionId;
     private String tcTokenURL;
-    private boolean waitingForCard, waitingForSecret;
+    private boolean waitingForCard, waitingForSecret, waitingForCan;
     private int retryCounter = 3;
 
     /** The simulated card's PIN. */
@@ -81,7 +83,7 @@ public class StandInSdkService extends Service {
                     if (waitingForCard) {
                         waitingForCard = false;
                         waitingForSecret = true;
-                        post(enterPin());
+                        post(enter("ENTER_PIN"));
                     }
                     return true;
                 } catch (JSONException e) {
@@ -123,19 +125,25 @@ public class StandInSdkService extends Service {
             case "SET_CAN":
                 if (!waitingForSecret)
                     return false;
-                String secret = command.optString("cmd").equals("SET_PIN") ? pin() : can();
-                if (secret.equals(command.optString("value"))) {
+                boolean setCan = command.optString("cmd").equals("SET_CAN");
+                if (waitingForCan) {
+                    waitingForCan = !(setCan && can().equals(command.optString("value")));
+                    post(enter(waitingForCan ? "ENTER_CAN" : "ENTER_PIN"));
+                } else if ((setCan ? can() : pin()).equals(command.optString("value"))) {
                     waitingForSecret = false;
                     post(result(MAJOR + "#ok", null));
-                } else if (--retryCounter > 0) {
-                    post(enterPin());
+                } else if (--retryCounter == 1 && !setCan) {
+                    waitingForCan = true;
+                    post(enter("ENTER_CAN"));
+                } else if (retryCounter > 0) {
+                    post(enter("ENTER_PIN"));
                 } else {
                     waitingForSecret = false;
                     post(result(MAJOR + "#error", null));
                 }
                 return true;
             case "CANCEL":
-                waitingForCard = waitingForSecret = false;
+                waitingForCard = waitingForSecret = waitingForCan = false;
                 post(result(MAJOR + "#error", MINOR + "/sal#cancellationByUser"));
                 return true;
             default:
@@ -147,8 +155,8 @@ public class StandInSdkService extends Service {
         return new JSONObject().put("retryCounter", retryCounter);
     }
 
-    private JSONObject enterPin() throws JSONException {
-        return new JSONObject().put("msg", "ENTER_PIN").put("reader",
+    private JSONObject enter(String msg) throws JSONException {
+        return new JSONObject().put("msg", msg).put("reader",
                 new JSONObject().put("name", "NFC").put("attached", true).put("card", card()));
     }
 

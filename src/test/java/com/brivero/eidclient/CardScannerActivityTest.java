@@ -119,9 +119,25 @@ public class CardScannerActivityTest {
         assertEquals("Enter the 6 digits of your PIN. Attempts left: 2.",
                 ((TextView) dialog.findViewById(ExampleApp.id("tvEnterPinOrCanMessage"))).getText().toString());
         assertEquals("gray", app.step(PROGRESS_STEP_CHECK_SECRET));
+        app.enterPin("000000".equals(StandInSdkService.pin()) ? "111111" : "000000");
+        dialog = app.pinDialog();
+        assertEquals("Enter CAN", shadowOf(dialog).getTitle().toString());
+        assertEquals("Enter the 6 digits of your CAN. Attempts left: 1.",
+                ((TextView) dialog.findViewById(ExampleApp.id("tvEnterPinOrCanMessage"))).getText().toString());
+        app.enterPin(StandInSdkService.can());
+        dialog = app.pinDialog();
+        // the stand-in takes only SET_CAN with the card's CAN, and then asks for the PIN a last time
+        assertEquals("Enter PIN", shadowOf(dialog).getTitle().toString());
+        assertEquals("Enter the 6 digits of your PIN. Attempts left: 1.",
+                ((TextView) dialog.findViewById(ExampleApp.id("tvEnterPinOrCanMessage"))).getText().toString());
         app.enterPin(StandInSdkService.pin());
         assertEquals("green", app.step(PROGRESS_STEP_CHECK_SECRET));
         assertEquals("green", app.step(PROGRESS_STEP_READ_DOCUMENT));
+        assertTrue(app.waitFor(() -> app.step(PROGRESS_STEP_READY).equals("green")));
+        app.click("btnContinue");
+        app.returnResult();
+        app.toJavaScript();
+        assertTrue(((JSONObject) app.jsResult).has("scanData"));
     }
 
     @Test

@@ -22,7 +22,8 @@ import java.util.List;
  * Runs the example app under Robolectric with the stand-in eID client bound (README.md gives the command): the page
  * sends a scan request with the options in the file named by -Dscan.options ("{resultServer}" in it becomes a local
  * HTTP server for the result URL), a card is presented when the screen waits for one, the PIN -Dscan.pin (by default
- * the stand-in card's, -Deid.pin) is entered when asked, and the progress steps and what the plug-in sends back to JavaScript are printed.
+ * the stand-in card's, -Deid.pin) is entered when asked, the CAN -Dscan.can (by default -Deid.can) when the CAN is (Cancel
+ * when it is asked again), and the progress steps and what the plug-in sends back to JavaScript are printed.
  * Not one of the tests: Surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +47,21 @@ public class ExampleRun {
                 System.out.println("card presented (NFC tag)");
                 app.presentCard();
             }
+            boolean canSent = false;
             for (AlertDialog dialog; (dialog = app.pinDialog()) != null; ) {
                 System.out.println("dialog: " + shadowOf(dialog).getTitle() + ": "
                         + ((TextView) dialog.findViewById(ExampleApp.id("tvEnterPinOrCanMessage"))).getText());
-                if (!app.enterPin(System.getProperty("scan.pin", StandInSdkService.pin()))) {
-                    System.out.println("OK stays disabled: a PIN has 6 digits");
+                boolean can = shadowOf(dialog).getTitle().toString().endsWith("CAN");
+                if (can && canSent) {
+                    System.out.println("the CAN was wrong: Cancel");
+                    dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+                    app.idle();
+                    break;
+                }
+                canSent = can;
+                if (!app.enterPin(can ? System.getProperty("scan.can", StandInSdkService.can())
+                        : System.getProperty("scan.pin", StandInSdkService.pin()))) {
+                    System.out.println("OK stays disabled: a PIN or CAN has 6 digits");
                     break;
                 }
             }
