@@ -1,6 +1,7 @@
 package com.microblink.example;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.widget.TextView;
 
 import com.microblink.activity.DocumentScanActivity;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -22,15 +24,18 @@ import java.util.Properties;
 import nativestub.NativeEngine;
 
 import static com.microblink.example.DocumentScanDriver.feedFrame;
+import static com.microblink.example.DocumentScanDriver.idle;
 import static com.microblink.example.DocumentScanDriver.resultOf;
 import static com.microblink.example.DocumentScanDriver.returnResult;
 import static com.microblink.example.DocumentScanDriver.startScreen;
 import static com.microblink.example.FieldByFieldScanDriver.installBackCamera;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the document examples (see README): taps the example's button, lets the camera show the values of the file
  * named by the system property {@code example.document} (keys prefixed front., back. or passport.), feeds preview
- * frames until the screen is done (or gives up and goes back), and prints what the example shows.
+ * frames until the screen is done (or gives up and goes back), prints the title of a dialog the screen shows and presses
+ * its button, and prints what the example shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentExampleRun {
@@ -89,6 +94,12 @@ public class DocumentExampleRun {
         scan(verifier, example.getString(R.string.mb_tooltip_back_id));
         show(verifier, "back", "valid");
         scan(verifier, null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog: " + shadowOf(dialog).getTitle());
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle(100);
+        }
         finish(example, verifier);
     }
 

@@ -1,9 +1,11 @@
 package com.microblink.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.hardware.Camera;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.microblink.example.DocumentVerificationExampleActivity;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import nativestub.NativeEngine;
@@ -79,6 +82,30 @@ public class DocumentVerificationActivityTest {
         returnResult(example, verifier);
         assertEquals(example.getString(R.string.mb_example_verify_results, "ERIKA", "MUSTERMANN", "T22000129", "true"),
                 text(example, R.id.mbExampleDocumentResults));
+    }
+
+    @Test
+    public void sidesThatDontMatchShowADialogWhoseButtonEndsTheScreen() {
+        DocumentVerificationActivity verifier = startVerification();
+        long result = resultOf(verifier);
+        NativeEngine.setResult(result, "scanningFirstSideDone", true);
+        feedFrame(verifier);
+        NativeEngine.setResult(result, "documentBothSidesMatch", false);
+        NativeEngine.setResult(result, "valid", true);
+        feedFrame(verifier);
+        assertFalse(verifier.isFinishing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(example.getString(R.string.mb_dialog_not_match_title), shadowOf(dialog).getTitle().toString());
+        assertEquals(example.getString(R.string.mb_dialog_not_match_message), shadowOf(dialog).getMessage().toString());
+        Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(example.getString(R.string.mb_dialog_not_match_button), button.getText().toString());
+
+        button.performClick();
+        idle(100);
+        assertFalse(dialog.isShowing());
+        assertTrue(verifier.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(verifier).getResultCode());
     }
 
     @Test

@@ -1,18 +1,23 @@
 package com.microblink.fragment.overlay.verification;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.media.MediaPlayer;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.microblink.entities.recognizers.Recognizer;
 import com.microblink.entities.recognizers.RecognizerBundle;
+import com.microblink.entities.recognizers.blinkid.CombinedRecognizer;
 import com.microblink.fragment.RecognizerRunnerFragment;
 import com.microblink.fragment.overlay.ScanningOverlay;
 import com.microblink.hardware.camera.CameraType;
 import com.microblink.hardware.camera.VideoResolutionPreset;
+import com.microblink.library.R;
 import com.microblink.metadata.MetadataCallbacks;
 import com.microblink.metadata.glare.GlareCallback;
 import com.microblink.metadata.recognition.FirstSideRecognitionCallback;
@@ -89,19 +94,30 @@ public abstract class BaseVerificationOverlayController implements ScanningOverl
     private RecognitionSuccessType mDocumentSuccessType;
 
     /**
-     * The document steps are done: the additional step, if any, follows; else the listener is told.
+     * The document steps are done: when a combined recognizer says the two sides don't match, a dialog tells so first.
      */
     private final ScanResultListener mDocumentStepListener = new ScanResultListener() {
         @Override
-        public void onScanningDone(@NonNull RecognitionSuccessType recognitionSuccessType) {
+        public void onScanningDone(@NonNull final RecognitionSuccessType recognitionSuccessType) {
             playBeep();
             if (mInAdditionalStep) {
                 mScanResultListener.onScanningDone(mDocumentSuccessType);
-            } else if (mAdditionalStep != null && recognitionSuccessType != RecognitionSuccessType.UNSUCCESSFUL) {
-                mDocumentSuccessType = recognitionSuccessType;
-                startAdditionalStep();
+            } else if (recognitionSuccessType != RecognitionSuccessType.UNSUCCESSFUL && !isDocumentDataMatch()) {
+                pauseScanning();
+                new AlertDialog.Builder(mRecognizerRunnerFragment.getActivity())
+                        .setTitle(mUiSettings.getDialogNotMatchTitleResourceID(R.string.mb_dialog_not_match_title))
+                        .setMessage(mUiSettings.getDialogNotMatchMessageResourceID(R.string.mb_dialog_not_match_message))
+                        .setCancelable(false)
+                        .setPositiveButton(mUiSettings.getDialogNotMatchButtonTextResourceID(R.string.mb_dialog_not_match_button),
+                                new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        onDocumentStepsDone(recognitionSuccessType);
+                                    }
+                                })
+                        .show();
             } else {
-                mScanResultListener.onScanningDone(recognitionSuccessType);
+                onDocumentStepsDone(recognitionSuccessType);
             }
         }
     };
@@ -256,6 +272,31 @@ public abstract class BaseVerificationOverlayController implements ScanningOverl
      */
     @Nullable
     protected abstract AdditionalStepConfiguration createAdditionalStepConfiguration();
+
+    /**
+     * The additional step, if any, follows the document steps; else the listener is told.
+     */
+    private void onDocumentStepsDone(@NonNull RecognitionSuccessType recognitionSuccessType) {
+        if (mAdditionalStep != null && recognitionSuccessType != RecognitionSuccessType.UNSUCCESSFUL) {
+            mDocumentSuccessType = recognitionSuccessType;
+            startAdditionalStep();
+        } else {
+            mScanResultListener.onScanningDone(recognitionSuccessType);
+        }
+    }
+
+    /**
+     * @return false when a combined recognizer that has read the document says its two sides don't match
+     */
+    private boolean isDocumentDataMatch() {
+        for (Recognizer recognizer : mRecognizerRunnerView.getRecognizerBundle().getRecognizers()) {
+            if (recognizer instanceof CombinedRecognizer && recognizer.getResult().getResultState() != Recognizer.Result.State.Empty
+                    && !((CombinedRecognizer) recognizer).getCombinedResult().isDocumentDataMatch()) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     private void startAdditionalStep() {
         mInAdditionalStep = true;
