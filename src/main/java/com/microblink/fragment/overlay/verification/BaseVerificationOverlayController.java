@@ -112,6 +112,7 @@ public abstract class BaseVerificationOverlayController implements ScanningOverl
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
+                                        resumeScanning();
                                         onDocumentStepsDone(recognitionSuccessType);
                                     }
                                 })
