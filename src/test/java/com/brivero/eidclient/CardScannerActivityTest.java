@@ -101,8 +101,7 @@ public class CardScannerActivityTest {
         assertEquals("PIN checked", checkSecretLabel());
         AlertDialog dialog = app.pinDialog();
         assertEquals("Enter PIN", shadowOf(dialog).getTitle().toString());
-        assertEquals("Enter the 6 digits of your PIN. Attempts left: 3.",
-                ((TextView) dialog.findViewById(ExampleApp.id("tvEnterPinOrCanMessage"))).getText().toString());
+        assertEquals("Enter the 6 digits of your PIN. Attempts left: 3.", ExampleApp.message(dialog));
         Button ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         EditText input = dialog.findViewById(ExampleApp.id("etPinOrCan"));
         assertFalse(ok.isEnabled());
@@ -113,23 +112,21 @@ public class CardScannerActivityTest {
         input.setText("1234567");
         assertFalse(ok.isEnabled());
 
-        app.enterPin("000000".equals(StandInSdkService.pin()) ? "111111" : "000000");
+        String wrongPin = "000000".equals(StandInSdkService.pin()) ? "111111" : "000000";
+        app.enterPin(wrongPin);
         dialog = app.pinDialog();
         assertNotNull(dialog);
-        assertEquals("Enter the 6 digits of your PIN. Attempts left: 2.",
-                ((TextView) dialog.findViewById(ExampleApp.id("tvEnterPinOrCanMessage"))).getText().toString());
+        assertEquals("Enter the 6 digits of your PIN. Attempts left: 2.", ExampleApp.message(dialog));
         assertEquals("gray", app.step(PROGRESS_STEP_CHECK_SECRET));
-        app.enterPin("000000".equals(StandInSdkService.pin()) ? "111111" : "000000");
+        app.enterPin(wrongPin);
         dialog = app.pinDialog();
         assertEquals("Enter CAN", shadowOf(dialog).getTitle().toString());
-        assertEquals("Enter the 6 digits of your CAN. Attempts left: 1.",
-                ((TextView) dialog.findViewById(ExampleApp.id("tvEnterPinOrCanMessage"))).getText().toString());
+        assertEquals("Enter the 6 digits of your CAN. Attempts left: 1.", ExampleApp.message(dialog));
         app.enterPin(StandInSdkService.can());
         dialog = app.pinDialog();
         // the stand-in takes only SET_CAN with the card's CAN, and then asks for the PIN a last time
         assertEquals("Enter PIN", shadowOf(dialog).getTitle().toString());
-        assertEquals("Enter the 6 digits of your PIN. Attempts left: 1.",
-                ((TextView) dialog.findViewById(ExampleApp.id("tvEnterPinOrCanMessage"))).getText().toString());
+        assertEquals("Enter the 6 digits of your PIN. Attempts left: 1.", ExampleApp.message(dialog));
         app.enterPin(StandInSdkService.pin());
         assertEquals("green", app.step(PROGRESS_STEP_CHECK_SECRET));
         assertEquals("green", app.step(PROGRESS_STEP_READ_DOCUMENT));

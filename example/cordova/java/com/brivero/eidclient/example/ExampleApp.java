@@ -12,6 +12,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brivero.eidclient.CardScannerActivity;
 import com.governikus.ausweisapp2.StandInSdkService;
@@ -139,6 +140,11 @@ public class ExampleApp {
     public AlertDialog pinDialog() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The retry message of a PIN/CAN dialog. */
+    public static String message(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(id("tvEnterPinOrCanMessage"))).getText().toString();
     }
 
     /** Types {@code value} into the showing dialog and presses OK, if OK is enabled then; tells whether it was. */

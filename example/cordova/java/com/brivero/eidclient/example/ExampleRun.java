@@ -3,7 +3,6 @@ package com.brivero.eidclient.example;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.widget.TextView;
 
 import com.governikus.ausweisapp2.StandInSdkService;
 import com.sun.net.httpserver.HttpServer;
@@ -49,8 +48,7 @@ public class ExampleRun {
             }
             boolean canSent = false;
             for (AlertDialog dialog; (dialog = app.pinDialog()) != null; ) {
-                System.out.println("dialog: " + shadowOf(dialog).getTitle() + ": "
-                        + ((TextView) dialog.findViewById(ExampleApp.id("tvEnterPinOrCanMessage"))).getText());
+                System.out.println("dialog: " + shadowOf(dialog).getTitle() + ": " + ExampleApp.message(dialog));
                 boolean can = shadowOf(dialog).getTitle().toString().endsWith("CAN");
                 if (can && canSent) {
                     System.out.println("the CAN was wrong: Cancel");
