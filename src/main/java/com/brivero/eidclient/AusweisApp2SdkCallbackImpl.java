@@ -70,10 +70,10 @@ public class AusweisApp2SdkCallbackImpl extends IAusweisApp2SdkCallback.Stub {
                         cardScannerActivity.progressStepError(
                                 CardScannerActivity.PROGRESS_STEP_NFC_AVAILABLE);
                     }
-                    // This runs even after the error branch above, so a later success can turn the
-                    // NFC step green again; with a "card" object present, waiting for the document
+                    // This runs only for an attached NFC reader, so the NFC step stays red after the
+                    // error branch above; with a "card" object present, waiting for the document
                     // is marked done instead.
-                    if (msgJson.optJSONObject("card") == null)
+                    else if (msgJson.optJSONObject("card") == null)
                         cardScannerActivity.progressStepSuccess(
                                 CardScannerActivity.PROGRESS_STEP_NFC_AVAILABLE);
                     else
