@@ -180,7 +180,7 @@ public class CardScannerActivity extends FragmentActivity
         // ignored.
         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
 
-        if (tag != null) {
+        if (tag != null && ausweisApp2Sdk != null) {
             try {
                 ausweisApp2Sdk.updateNfcTag(ausweisApp2SdkCallbackImpl.getSessionId(), tag);
             } catch (RemoteException e) {
@@ -374,6 +374,9 @@ public class CardScannerActivity extends FragmentActivity
      */
     private boolean sendCommand(IEIdClientCommand command) {
         boolean success = false;
+
+        if (ausweisApp2Sdk == null)
+            return success;
 
         try {
             success = ausweisApp2Sdk.send(ausweisApp2SdkCallbackImpl.getSessionId(),
