@@ -117,10 +117,10 @@ public class EIdClientPlugin extends CordovaPlugin {
             useExternalSDK = options.getBoolean("useExternalSDK");
             JSONArray dataGroupsJsonArr = options.optJSONArray("dataGroups");
             dataGroups = this.convertToStringList(dataGroupsJsonArr);
-            // optString gives "" when the key is missing, so an empty CAN or PIN means none was
+            // A CAN or PIN that is missing or null is taken as "", so an empty one means none was
             // supplied; it is passed on as null.
-            can = options.optString("can");
-            pin = options.optString("pin");
+            can = options.isNull("can") ? "" : options.optString("can");
+            pin = options.isNull("pin") ? "" : options.optString("pin");
         } catch (JSONException e) {
             String errMsg = "{ code: %s, message: \"Invalid JSON.\", description: \"%s\" }";
             this.callbackContext.error(String.format(errMsg, ERR_CODE_INVALID_JSON, e.getMessage()));
