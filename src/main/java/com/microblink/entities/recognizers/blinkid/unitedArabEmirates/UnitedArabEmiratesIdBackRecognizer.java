@@ -245,11 +245,11 @@ public final class UnitedArabEmiratesIdBackRecognizer extends Recognizer<UnitedA
          * Return MRZ result object with information from the document's MRZ
          * @return MRZ result object
          */
-        @NonNull
+        @Nullable
         public MrzResult getMrzResult() {
             long nativePointer = mrzResultNativeGet(getNativeContext());
-            // A zero pointer means there is no MRZ data, and null is returned despite the NonNull
-            // annotation.
+            // A zero pointer means there is no MRZ data, and null is returned, as the Nullable
+            // annotation allows.
             if (nativePointer != 0) {
                 // The MRZ result is given this result as its parent, so it depends on this
                 // result's native memory.
