@@ -62,7 +62,9 @@ public class FieldByFieldOverlayController implements ScanningOverlay {
         recognizerRunnerView.setScanResultListener(new ScanResultListener() {
             @Override
             public void onScanningDone(@NonNull RecognitionSuccessType recognitionSuccessType) {
-                onFieldScanned();
+                if (recognitionSuccessType != RecognitionSuccessType.UNSUCCESSFUL) {
+                    onFieldScanned();
+                }
             }
         });
         showField();
