@@ -153,10 +153,10 @@ public final class KuwaitIdBackRecognizer extends Recognizer<KuwaitIdBackRecogni
         /**
          * @return MRZ result of the scanning
          */
-        @NonNull
+        @Nullable
         public final MrzResult getMrzResult() {
             long nativeMrzResult = mrzResultNativeGet(getNativeContext());
-            // 0 means there is no MRZ result; despite the NonNull mark, null is returned then.
+            // 0 means there is no MRZ result; null is returned then, as the Nullable mark allows.
             if (nativeMrzResult != 0) {
                 return new MrzResult(nativeMrzResult, this);
             } else {
