@@ -168,6 +168,19 @@ public class CardScannerActivityTest {
     }
 
     @Test
+    public void readerWithoutNfcKeepsTheNfcStepRed() throws Exception {
+        ScriptedEidClient client = new ScriptedEidClient(true);
+        app = new ExampleApp(client);
+        app.exec("scan", "[{\"tcTokenURL\":\"http://127.0.0.1:9/tcToken\",\"useExternalSDK\":false}]");
+        client.callback.receive("{\"msg\":\"READER\",\"name\":\"NFC\",\"attached\":false}");
+        app.idle();
+        assertEquals("red", app.step("cbNfcAvailable"));
+        client.callback.receive("{\"msg\":\"READER\",\"name\":\"NFC\",\"attached\":true}");
+        app.idle();
+        assertEquals("green", app.step("cbNfcAvailable"));
+    }
+
+    @Test
     public void clientFaultsEndTheScanWithTheirCode() throws Exception {
         String[][] cases = { // secure session, message, code, description starts with
                 {"false", null, "104", null},

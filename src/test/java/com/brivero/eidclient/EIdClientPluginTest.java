@@ -13,6 +13,7 @@ import android.content.IntentFilter;
 import com.brivero.eidclient.example.ExampleApp;
 import com.governikus.ausweisapp2.IAusweisApp2Sdk;
 import com.governikus.ausweisapp2.IAusweisApp2SdkCallback;
+import com.governikus.ausweisapp2.StandInSdkService;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,6 +44,10 @@ public class EIdClientPluginTest {
         assertFalse(intent.getBooleanExtra(CardScannerActivity.EXTRA_USE_EXTERNAL_SDK, true));
         assertEquals(Arrays.asList("FamilyName", "GivenNames"),
                 intent.getStringArrayListExtra(CardScannerActivity.EXTRA_DATA_GROUPS));
+
+        app.exec("scan", "[{\"tcTokenURL\":\"https://eid.example/tc\",\"useExternalSDK\":false,\"can\":null,\"pin\":null}]");
+        assertNull(app.scanner.getIntent().getStringExtra(CardScannerActivity.EXTRA_CAN));
+        assertNull(app.scanner.getIntent().getStringExtra(CardScannerActivity.EXTRA_PIN));
     }
 
     @Test
@@ -96,6 +101,22 @@ public class EIdClientPluginTest {
 
         app.click("btnBack");
         assertEquals(2, client.commands.stream().filter(c -> c.endsWith("{\"cmd\":\"CANCEL\"}")).count());
+        app.returnResult();
+        app.toJavaScript();
+        assertTrue(app.jsSuccess);
+        assertEquals("{\"success\":false}", app.jsResult.toString());
+    }
+
+    @Test
+    public void tagsAndBackBeforeTheEidClientConnectsAreIgnoredAndCancel() throws Exception {
+        ScriptedEidClient client = new ScriptedEidClient(true);
+        ExampleApp app = new ExampleApp(client);
+        shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
+                new ComponentName(RuntimeEnvironment.getApplication(), StandInSdkService.class));
+        app.exec("scan", OPTIONS);
+        app.presentCard();
+        assertNull(client.tag);
+        app.click("btnBack");
         app.returnResult();
         app.toJavaScript();
         assertTrue(app.jsSuccess);
