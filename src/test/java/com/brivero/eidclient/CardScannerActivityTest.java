@@ -152,7 +152,7 @@ public class CardScannerActivityTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         ScriptedEidClient client = new ScriptedEidClient(true);
         app = new ExampleApp(client);
-        app.exec("scan", "[{\"tcTokenURL\":\"http://127.0.0.1:9/tcToken\",\"useExternalSDK\":false}]");
+        app.exec("scan", EIdClientPluginTest.OPTIONS);
         ShadowNfcAdapter adapter = shadowOf(NfcAdapter.getDefaultAdapter(app.scanner.get()));
         assertSame(app.scanner.get(), adapter.getEnabledActivity());
         assertEquals(IsoDep.class.getName(), adapter.getTechLists()[0][0]);
@@ -171,7 +171,7 @@ public class CardScannerActivityTest {
     public void readerWithoutNfcKeepsTheNfcStepRed() throws Exception {
         ScriptedEidClient client = new ScriptedEidClient(true);
         app = new ExampleApp(client);
-        app.exec("scan", "[{\"tcTokenURL\":\"http://127.0.0.1:9/tcToken\",\"useExternalSDK\":false}]");
+        app.exec("scan", EIdClientPluginTest.OPTIONS);
         client.callback.receive("{\"msg\":\"READER\",\"name\":\"NFC\",\"attached\":false}");
         app.idle();
         assertEquals("red", app.step("cbNfcAvailable"));
@@ -190,7 +190,7 @@ public class CardScannerActivityTest {
         for (String[] c : cases) {
             ScriptedEidClient client = new ScriptedEidClient(Boolean.parseBoolean(c[0]));
             app = new ExampleApp(client);
-            app.exec("scan", "[{\"tcTokenURL\":\"http://127.0.0.1:9/tcToken\",\"useExternalSDK\":false}]");
+            app.exec("scan", EIdClientPluginTest.OPTIONS);
             if (c[1] != null)
                 client.callback.receive(c[1]);
             assertTrue(c[2], app.scanner.get().isFinishing());

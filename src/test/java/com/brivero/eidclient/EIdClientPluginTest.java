@@ -29,7 +29,7 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class EIdClientPluginTest {
-    private static final String OPTIONS = "[{\"tcTokenURL\":\"http://127.0.0.1:9/tcToken\",\"useExternalSDK\":false}]";
+    static final String OPTIONS = "[{\"tcTokenURL\":\"http://127.0.0.1:9/tcToken\",\"useExternalSDK\":false}]";
 
     @Test
     public void scanStartsTheScannerWithTheOptions() {
