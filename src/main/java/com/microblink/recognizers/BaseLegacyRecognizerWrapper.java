@@ -101,7 +101,8 @@ public abstract class BaseLegacyRecognizerWrapper<S extends RecognizerSettings, 
     public static abstract class Result<R extends BaseRecognitionResult> extends Recognizer.Result<BaseLegacyRecognizerWrapper.Result> {
 
         /**
-         * legacy result is assigned only when consuming another result and when read from parcel.
+         * legacy result is assigned only when consuming another result, when read from parcel and
+         * when handed on to a clone.
          */
         R legacyResult;
 
@@ -123,6 +124,23 @@ public abstract class BaseLegacyRecognizerWrapper<S extends RecognizerSettings, 
             } else {
                 return (R) result;
             }
+        }
+
+        /**
+         * @return the native context for a clone of this result: a copy of the native result, or
+         *         -1 when this result has none, as when it was read from a parcel
+         */
+        protected final long copyNativeContext() {
+            return getNativeContext() == -1L ? -1L : nativeCopy(getNativeContext());
+        }
+
+        /**
+         * Hands the legacy result that this result consumed or read from a parcel on to its clone,
+         * since the native copy does not hold it.
+         */
+        protected final <T extends Result<R>> T withLegacyResult(@NonNull T clone) {
+            clone.legacyResult = legacyResult;
+            return clone;
         }
 
         @Override

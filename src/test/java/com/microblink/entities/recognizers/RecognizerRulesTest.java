@@ -93,6 +93,9 @@ public class RecognizerRulesTest {
         legacyClone.setReturnFaceImage(true);
         assertFalse(legacy.shouldReturnFaceImage());
         assertTrue(legacyClone.shouldReturnFaceImage());
+        NativeEngine.setResult(legacy.getResult().getNativeContext(), "nricNumber", "800301-14-5566");
+        assertEquals("800301-14-5566", ((MyKadFrontRecognizer.Result) parcelled(legacy.getResult()).clone()).getNricNumber());
+        assertEquals("800301-14-5566", ((MyKadFrontRecognizer.Result) parcelled(legacy).getResult().clone()).getNricNumber());
 
         KuwaitIdBackRecognizer recognizer = new KuwaitIdBackRecognizer();
         recognizer.setExtractSerialNo(true);

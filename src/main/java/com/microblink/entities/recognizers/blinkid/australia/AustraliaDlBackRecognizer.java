@@ -87,8 +87,8 @@ public class AustraliaDlBackRecognizer extends BaseLegacyRecognizerWrapper<Austr
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Copies the native result so the clone and the original do not share one native
             // context.
-            long nativeNewResultContext = nativeCopy(getNativeContext());
-            return new AustraliaDlBackRecognizer.Result(nativeNewResultContext);
+            long nativeNewResultContext = copyNativeContext();
+            return withLegacyResult(new AustraliaDlBackRecognizer.Result(nativeNewResultContext));
         }
 
         /**

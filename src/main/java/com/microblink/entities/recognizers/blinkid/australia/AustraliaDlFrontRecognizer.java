@@ -92,8 +92,8 @@ public class AustraliaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Aust
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Copies the native result so the clone and the original do not share one native
             // context.
-            long nativeNewResultContext = nativeCopy(getNativeContext());
-            return new AustraliaDlFrontRecognizer.Result(nativeNewResultContext);
+            long nativeNewResultContext = copyNativeContext();
+            return withLegacyResult(new AustraliaDlFrontRecognizer.Result(nativeNewResultContext));
         }
 
         /**

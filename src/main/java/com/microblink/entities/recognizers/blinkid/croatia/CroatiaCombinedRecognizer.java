@@ -224,7 +224,7 @@ public class CroatiaCombinedRecognizer extends BaseLegacyRecognizerWrapper<Croat
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Cloning copies the native result, so the clone owns a separate native context and
             // does not share state with this result.
-            return new Result(nativeCopy(this.getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
         @Nullable
         public final String getFirstName() {

@@ -210,7 +210,7 @@ public class CzechiaCombinedRecognizer extends BaseLegacyRecognizerWrapper<Czech
         @Override
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // The clone gets its own copy of the native result, so later scans do not change it.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         @Nullable

@@ -137,7 +137,7 @@ public class CzechiaIdBackRecognizer extends BaseLegacyRecognizerWrapper<CzechID
         @Override
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Copies the native result so the clone stays the same after later scans.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         @Nullable

@@ -51,7 +51,7 @@ public class CzechiaIdFrontRecognizer extends BaseLegacyRecognizerWrapper<CzechI
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Cloning copies the native result and wraps the copy, so the clone and the original
             // do not share native state.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         /**

@@ -41,7 +41,7 @@ public class EgyptIdFrontRecognizer extends BaseLegacyRecognizerWrapper<EgyptIDF
         @Override
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // The clone wraps a native copy, so it is independent of the original result.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         /**

@@ -225,7 +225,7 @@ public class GermanyCombinedRecognizer extends BaseLegacyRecognizerWrapper<Germa
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Copies the native result state, so the clone does not share a native context with
             // the original.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         private Result(Parcel in) {

@@ -372,8 +372,8 @@ public class GermanyIdFrontRecognizer extends BaseLegacyRecognizerWrapper<German
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Copies the native result so the clone has its own context and does not depend on
             // this object's context.
-            long nativeResultCopy = nativeCopy(this.getNativeContext());
-            return new GermanyIdFrontRecognizer.Result(nativeResultCopy);
+            long nativeResultCopy = copyNativeContext();
+            return withLegacyResult(new GermanyIdFrontRecognizer.Result(nativeResultCopy));
         }
 
         /**

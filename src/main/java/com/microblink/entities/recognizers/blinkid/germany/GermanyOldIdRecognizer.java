@@ -250,7 +250,7 @@ public class GermanyOldIdRecognizer extends BaseLegacyRecognizerWrapper<GermanOl
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // nativeCopy gives the clone its own native copy, so later recognition by the original
             // does not change it.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         /**

@@ -334,7 +334,7 @@ public class GermanyPassportRecognizer extends BaseLegacyRecognizerWrapper<Germa
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // nativeCopy gives the clone its own native copy, so a later scan by the original does
             // not change it.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         /**

@@ -294,9 +294,9 @@ public class IndonesiaIdFrontRecognizer
          */
         @Override
         public final BaseLegacyRecognizerWrapper.Result clone() {
-            long nativePointerCopy = nativeCopy(getNativeContext());
+            long nativePointerCopy = copyNativeContext();
 
-            return new Result(nativePointerCopy);
+            return withLegacyResult(new Result(nativePointerCopy));
         }
 
         public final String getProvince() {

@@ -275,7 +275,7 @@ public class JordanCombinedRecognizer extends BaseLegacyRecognizerWrapper<Jordan
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // The clone wraps a native copy of the context, so it stays valid independently of
             // this result's native context.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         /**

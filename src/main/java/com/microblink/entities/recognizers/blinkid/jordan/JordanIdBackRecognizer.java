@@ -114,7 +114,7 @@ public class JordanIdBackRecognizer extends BaseLegacyRecognizerWrapper<JordanID
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Cloning copies the native result, so the clone does not depend on this result's
             // context.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         /**

@@ -165,8 +165,8 @@ public class JordanIdFrontRecognizer extends BaseLegacyRecognizerWrapper<JordanI
         public BaseLegacyRecognizerWrapper.Result clone() {
             // Copies the native result so the clone stays valid after the original is destroyed or
             // reused for a new scan.
-            long nativeCopy = nativeCopy(getNativeContext());
-            return new Result(nativeCopy);
+            long nativeCopy = copyNativeContext();
+            return withLegacyResult(new Result(nativeCopy));
         }
 
         /**

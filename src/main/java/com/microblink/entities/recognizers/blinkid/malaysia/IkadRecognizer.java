@@ -79,7 +79,7 @@ public class IkadRecognizer extends BaseLegacyRecognizerWrapper<IKadRecognizerSe
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Copies the native result, so the clone stays valid when this result is later
             // overwritten or released.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         /**

@@ -75,7 +75,7 @@ public class MalaysiaDlFrontRecognizer extends BaseLegacyRecognizerWrapper<Malay
         @Override
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Copies the native result, so the clone stays usable independently of this result.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         /**

@@ -162,7 +162,8 @@ public class MyKadFrontRecognizer extends BaseLegacyRecognizerWrapper<MyKadFront
     public static final class Result extends BaseLegacyRecognizerWrapper.Result<MyKadFrontSideRecognitionResult> implements Parcelable, FaceImageResult, FullDocumentImageResult {
 
         /**
-         * Used by Parcel to rebuild results; each one gets a fresh, detached native context.
+         * Used by Parcel to rebuild results; each one holds no native context (-1), only the
+         * parcelled legacy result.
          */
         public static final Parcelable.Creator<Result> CREATOR = new ResultCreator((byte) 0);
 
@@ -188,7 +189,7 @@ public class MyKadFrontRecognizer extends BaseLegacyRecognizerWrapper<MyKadFront
         @Override
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // The native result is copied, so the clone does not change when this result changes.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         @Nullable

@@ -173,7 +173,7 @@ public class MyTenteraRecognizer extends BaseLegacyRecognizerWrapper<MyTenteraRe
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // The copy gets a new native context from nativeCopy, so later changes to this result
             // do not reach the clone.
-            return new MyTenteraRecognizer.Result(nativeCopy(this.getNativeContext()));
+            return withLegacyResult(new MyTenteraRecognizer.Result(copyNativeContext()));
         }
 
         public final String getArmyNumber() {

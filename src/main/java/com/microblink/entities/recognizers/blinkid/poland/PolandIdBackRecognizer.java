@@ -85,7 +85,7 @@ public class PolandIdBackRecognizer extends BaseLegacyRecognizerWrapper<PolishID
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // The clone wraps a new native copy of this result rather than sharing the same native
             // context, so each Result owns a distinct native object.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         /**

@@ -79,7 +79,7 @@ public class PolandIdFrontRecognizer extends BaseLegacyRecognizerWrapper<PolishI
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // The clone is built over a native copy of the result, so it stays valid and
             // independent of later changes to the original result.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         /**

@@ -273,7 +273,7 @@ public class RomaniaIdFrontRecognizer extends BaseLegacyRecognizerWrapper<Romani
         public BaseLegacyRecognizerWrapper.Result clone() {
             // nativeCopy gives the clone its own native result, separate from this one's, so later
             // recognition on the original does not change the copy.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         /**

@@ -82,7 +82,7 @@ public class SerbiaCombinedRecognizer extends BaseLegacyRecognizerWrapper<Serbia
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Cloning asks the native side for a copy of the result, so the clone has its own
             // handle and does not share state with this result.
-            return new SerbiaCombinedRecognizer.Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new SerbiaCombinedRecognizer.Result(copyNativeContext()));
         }
 
         /**

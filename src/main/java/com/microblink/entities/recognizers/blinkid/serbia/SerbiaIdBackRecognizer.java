@@ -53,7 +53,7 @@ public class SerbiaIdBackRecognizer extends BaseLegacyRecognizerWrapper<SerbianI
         @Override
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // The native copy gives the clone an independent handle.
-            return new SerbiaIdBackRecognizer.Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new SerbiaIdBackRecognizer.Result(copyNativeContext()));
         }
 
         /**

@@ -80,7 +80,7 @@ public class SerbiaIdFrontRecognizer
         public BaseLegacyRecognizerWrapper.Result clone() {
             // Copies the native result so the clone does not share native state with this
             // instance.
-            return new SerbiaIdFrontRecognizer.Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new SerbiaIdFrontRecognizer.Result(copyNativeContext()));
         }
 
         /**

@@ -43,9 +43,9 @@ public class SlovakiaIdBackRecognizer extends BaseLegacyRecognizerWrapper<Slovak
 
         @Override
         public final BaseLegacyRecognizerWrapper.Result clone() {
-            long nativeClonedResultContext = nativeCopy(getNativeContext());
+            long nativeClonedResultContext = copyNativeContext();
 
-            return new Result(nativeClonedResultContext);
+            return withLegacyResult(new Result(nativeClonedResultContext));
         }
 
         @Nullable

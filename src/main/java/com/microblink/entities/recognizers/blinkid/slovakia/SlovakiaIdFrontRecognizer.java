@@ -46,9 +46,9 @@ public class SlovakiaIdFrontRecognizer extends BaseLegacyRecognizerWrapper<Slova
         @Override
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // The clone gets its own copied native context instead of sharing this one.
-            long nativeClonedResultContext = nativeCopy(getNativeContext());
+            long nativeClonedResultContext = copyNativeContext();
 
-            return new Result(nativeClonedResultContext);
+            return withLegacyResult(new Result(nativeClonedResultContext));
         }
 
         @Nullable

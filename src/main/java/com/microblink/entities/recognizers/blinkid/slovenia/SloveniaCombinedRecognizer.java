@@ -77,7 +77,7 @@ public class SloveniaCombinedRecognizer extends BaseLegacyRecognizerWrapper<Slov
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Copies the native result, so the clone is separate from this one and does not follow
             // later recognitions.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         @Nullable

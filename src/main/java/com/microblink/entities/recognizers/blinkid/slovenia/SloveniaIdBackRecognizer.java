@@ -47,7 +47,7 @@ public class SloveniaIdBackRecognizer extends BaseLegacyRecognizerWrapper<Sloven
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Copies the native result so the clone stays fixed while this recognizer keeps
             // scanning.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         @Nullable

@@ -210,8 +210,8 @@ public class SloveniaIdFrontRecognizer extends BaseLegacyRecognizerWrapper<Slove
         public BaseLegacyRecognizerWrapper.Result clone() {
             // Copying the native context makes the clone independent; both results then refer to
             // separate native memory.
-            long newNativeContext = nativeCopy(getNativeContext());
-            return new SloveniaIdFrontRecognizer.Result(newNativeContext);
+            long newNativeContext = copyNativeContext();
+            return withLegacyResult(new SloveniaIdFrontRecognizer.Result(newNativeContext));
         }
 
 

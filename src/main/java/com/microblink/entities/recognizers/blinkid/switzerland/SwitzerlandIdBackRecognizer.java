@@ -211,7 +211,7 @@ public class SwitzerlandIdBackRecognizer
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // The copy owns a separate native result, so it stays usable after the original
             // recognizer is reused or released.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         @Nullable

@@ -157,7 +157,7 @@ public class SwitzerlandIdFrontRecognizer
         @Override
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // The copy owns a separate native result, independent of this recognizer's later runs.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         @Nullable

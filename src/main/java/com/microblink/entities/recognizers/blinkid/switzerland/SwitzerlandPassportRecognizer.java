@@ -347,7 +347,7 @@ public class SwitzerlandPassportRecognizer extends
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // The clone wraps a native copy of the current context, so changes to one result do
             // not reach the other.
-            return new Result(nativeCopy(getNativeContext()));
+            return withLegacyResult(new Result(copyNativeContext()));
         }
 
         /**

@@ -242,7 +242,7 @@ public class SwedenDlFrontRecognizer extends BaseLegacyRecognizerWrapper<SwedenD
         public final BaseLegacyRecognizerWrapper.Result clone() {
             // Copies the native result, so the clone does not change when the original recognizer
             // scans again.
-            return new SwedenDlFrontRecognizer.Result(nativeCopy(this.getNativeContext()));
+            return withLegacyResult(new SwedenDlFrontRecognizer.Result(copyNativeContext()));
         }
 
         @Nullable
