@@ -11,6 +11,12 @@ public interface CameraEventsListener {
     void onCameraPreviewStarted();
 
     /**
+     * The camera could not be opened: there is none of the chosen type, another app holds it or
+     * the permission to use it was not given.
+     */
+    void onCameraPreviewFailed();
+
+    /**
      * Called once the camera is open.
      *
      * @param torchSupported whether the opened camera has a torch

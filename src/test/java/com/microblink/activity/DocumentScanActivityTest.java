@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 
 import nativestub.NativeEngine;
 
@@ -63,6 +64,14 @@ public class DocumentScanActivityTest {
         Intent intent = new Intent();
         uiSettings.saveToIntent(intent);
         return Robolectric.buildActivity(DocumentScanActivity.class, throughParcel(intent)).setup().get();
+    }
+
+    @Test
+    public void noCameraEndsTheScreenCancelled() {
+        ShadowCamera.clearCameraInfo();
+        DocumentScanActivity scanner = startWith(new DocumentUISettings(new RecognizerBundle(new GermanyPassportRecognizer())));
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).getResultCode());
     }
 
     @Test

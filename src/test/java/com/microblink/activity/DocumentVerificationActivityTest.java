@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
 import nativestub.NativeEngine;
@@ -106,6 +107,14 @@ public class DocumentVerificationActivityTest {
         assertFalse(dialog.isShowing());
         assertTrue(verifier.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(verifier).getResultCode());
+    }
+
+    @Test
+    public void noCameraEndsTheScreenCancelled() {
+        ShadowCamera.clearCameraInfo();
+        DocumentVerificationActivity verifier = startVerification();
+        assertTrue(verifier.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(verifier).getResultCode());
     }
 
     @Test

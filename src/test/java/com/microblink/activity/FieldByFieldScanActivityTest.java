@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 
 import nativestub.NativeEngine;
 
@@ -87,6 +88,14 @@ public class FieldByFieldScanActivityTest {
         returnResult(example, scanner);
         assertEquals(example.getString(R.string.mb_example_cancelled),
                 ((TextView) example.findViewById(R.id.mbExampleResults)).getText().toString());
+    }
+
+    @Test
+    public void noCameraEndsTheScreenCancelled() {
+        ShadowCamera.clearCameraInfo();
+        FieldByFieldScanActivity scanner = startScan(example).get();
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).getResultCode());
     }
 
     @Test

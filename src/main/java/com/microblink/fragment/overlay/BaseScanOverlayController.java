@@ -250,6 +250,14 @@ public abstract class BaseScanOverlayController implements ScanningOverlay, Came
         }
     }
 
+    /**
+     * Without a camera nothing can be scanned: the screen ends, and its caller gets RESULT_CANCELED.
+     */
+    @Override
+    public void onCameraPreviewFailed() {
+        mRecognizerRunnerFragment.getActivity().finish();
+    }
+
     @Override
     public void onTorchSupportAvailable(boolean torchSupported) {
         mTorchOn = false;

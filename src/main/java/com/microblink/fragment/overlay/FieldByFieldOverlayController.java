@@ -12,15 +12,16 @@ import com.microblink.library.R;
 import com.microblink.recognition.RecognitionSuccessType;
 import com.microblink.uisettings.FieldByFieldElement;
 import com.microblink.uisettings.FieldByFieldUISettings;
+import com.microblink.view.CameraEventsListener;
 import com.microblink.view.recognition.RecognizerRunnerView;
 import com.microblink.view.recognition.ScanResultListener;
 
 /**
  * Overlay of field-by-field scanning: the fields of the settings' bundle are scanned one after
  * another, each with its title and message shown, and the listener is told once the last field's
- * parser has a result. The back button cancels scanning.
+ * parser has a result. The back button cancels scanning, and so does a camera that can't be opened.
  */
-public class FieldByFieldOverlayController implements ScanningOverlay {
+public class FieldByFieldOverlayController implements ScanningOverlay, CameraEventsListener {
 
     private final FieldByFieldElement[] mElements;
     private final FieldByFieldResultListener mResultListener;
@@ -59,6 +60,7 @@ public class FieldByFieldOverlayController implements ScanningOverlay {
             }
         });
         recognizerRunnerView.addChildView(overlay, false);
+        recognizerRunnerView.setCameraEventsListener(this);
         recognizerRunnerView.setScanResultListener(new ScanResultListener() {
             @Override
             public void onScanningDone(@NonNull RecognitionSuccessType recognitionSuccessType) {
@@ -112,5 +114,25 @@ public class FieldByFieldOverlayController implements ScanningOverlay {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
+    }
+
+    @Override
+    public void onCameraPreviewStarted() {
+    }
+
+    /**
+     * Without a camera nothing can be scanned: the screen ends, and its caller gets RESULT_CANCELED.
+     */
+    @Override
+    public void onCameraPreviewFailed() {
+        mActivity.finish();
+    }
+
+    @Override
+    public void onTorchSupportAvailable(boolean torchSupported) {
+    }
+
+    @Override
+    public void onAutofocusFailed() {
     }
 }

@@ -273,7 +273,8 @@ public class RecognizerRunnerView extends FrameLayout implements Camera.PreviewC
     }
 
     /**
-     * Opens the camera and starts its preview.
+     * Opens the camera and starts its preview; the {@link CameraEventsListener} is told when the
+     * camera can't be opened.
      */
     public void resume() {
         openCamera();
@@ -342,12 +343,18 @@ public class RecognizerRunnerView extends FrameLayout implements Camera.PreviewC
     private void openCamera() {
         int cameraId = findCamera();
         if (cameraId < 0) {
+            if (mCameraEventsListener != null) {
+                mCameraEventsListener.onCameraPreviewFailed();
+            }
             return;
         }
         try {
             mCamera = Camera.open(cameraId);
         } catch (RuntimeException e) {
             mCamera = null;
+            if (mCameraEventsListener != null) {
+                mCameraEventsListener.onCameraPreviewFailed();
+            }
             return;
         }
         Camera.Parameters parameters = mCamera.getParameters();

@@ -203,6 +203,14 @@ public abstract class BaseVerificationOverlayController implements ScanningOverl
     }
 
     /**
+     * Without a camera nothing can be scanned: the screen ends, and its caller gets RESULT_CANCELED.
+     */
+    @Override
+    public void onCameraPreviewFailed() {
+        mRecognizerRunnerFragment.getActivity().finish();
+    }
+
+    /**
      * Passes the torch support of the opened camera on, on the UI thread.
      */
     @Override
