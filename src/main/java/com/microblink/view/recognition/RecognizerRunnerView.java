@@ -342,16 +342,12 @@ public class RecognizerRunnerView extends FrameLayout implements Camera.PreviewC
 
     private void openCamera() {
         int cameraId = findCamera();
-        if (cameraId < 0) {
-            if (mCameraEventsListener != null) {
-                mCameraEventsListener.onCameraPreviewFailed();
-            }
-            return;
-        }
         try {
-            mCamera = Camera.open(cameraId);
+            mCamera = cameraId < 0 ? null : Camera.open(cameraId);
         } catch (RuntimeException e) {
             mCamera = null;
+        }
+        if (mCamera == null) {
             if (mCameraEventsListener != null) {
                 mCameraEventsListener.onCameraPreviewFailed();
             }
